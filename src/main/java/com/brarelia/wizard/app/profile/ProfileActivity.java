@@ -1,0 +1,347 @@
+package com.brarelia.wizard.app.profile;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.brarelia.wizard.app.R;
+import com.brarelia.wizard.app.db.InstaDatabase;
+
+import unnamed.Alignment;
+import unnamed.AvatarClickListener;
+import unnamed.BackClickListener;
+import unnamed.BaseActivity;
+import unnamed.FollowBackClickListener;
+import unnamed.FollowClickListener;
+import unnamed.FollowFullClickListener;
+import unnamed.FollowParentClickListener;
+import unnamed.GridClickListener;
+import unnamed.GridSpacingItemDecoration;
+import unnamed.Jo;
+import unnamed.MainButtonClickListener;
+import unnamed.MeMoreClickListener;
+import unnamed.NotificationClickListener;
+import unnamed.OtherMoreClickListener;
+import unnamed.PostAdapter;
+import unnamed.PostAdListener;
+import unnamed.Po;
+import unnamed.Prefs;
+import unnamed.ProfileTabClickListener;
+import unnamed.ShareClickListener;
+import unnamed.Shape;
+import unnamed.Size;
+import unnamed.TagClickListener;
+import unnamed.Tooltip;
+import unnamed.UserModel;
+import unnamed.ju;
+import unnamed.kt;
+import unnamed.nu;
+
+/**
+ * Shows the single stored profile saved under "userProfile". The same screen serves as the user's
+ * own profile or someone else's, depending on that record's isMyProfile flag.
+ */
+public class ProfileActivity extends BaseActivity {
+
+    public RelativeLayout otherToolbar;
+    public RelativeLayout meToolbar;
+    public ImageView backButton;
+    public ImageView meMoreButton;
+    public ImageView otherMoreButton;
+    public TextView meIdTv;
+    public TextView otherIdTv;
+    public ImageView avatarImage;
+    public ImageView addImage;
+    public TextView postCountTv;
+    public TextView followingCountTv;
+    public TextView followerCountTv;
+    public TextView editLabelTv;
+    public RelativeLayout followFullLayout;
+    public RelativeLayout followLayout;
+    public RelativeLayout followedLayout;
+    public RelativeLayout followBackLayout;
+    public TextView nameTv;
+    public TextView descriptionTv;
+    public TextView followedByTv;
+    public ImageView verifiedIcon;
+    public RecyclerView postList;
+    public LinearLayout emailLayout;
+    public LinearLayout sortLayout;
+    public LinearLayout followParentLayout;
+    public LinearLayout mainButtonLayout;
+    public LinearLayout shareButtonLayout;
+    public ImageView notificationButton;
+    public ImageView gridButton;
+    public ImageView tagButton;
+    public UserModel profile;
+
+    /**
+     * Makes exactly one of the four follow buttons visible for states 0 to 3. Any other value
+     * changes nothing, so whatever layout was visible before stays on screen.
+     */
+    public final void updateFollowState(int estIslem) {
+        switch (estIslem) {
+            case 0:
+                followBackLayout.setVisibility(View.GONE);
+                followLayout.setVisibility(View.VISIBLE);
+                followedLayout.setVisibility(View.GONE);
+                followFullLayout.setVisibility(View.GONE);
+                break;
+            case 1:
+                followBackLayout.setVisibility(View.GONE);
+                followLayout.setVisibility(View.GONE);
+                followedLayout.setVisibility(View.VISIBLE);
+                followFullLayout.setVisibility(View.GONE);
+                break;
+            case 2:
+                followBackLayout.setVisibility(View.VISIBLE);
+                followLayout.setVisibility(View.GONE);
+                followedLayout.setVisibility(View.GONE);
+                followFullLayout.setVisibility(View.GONE);
+                break;
+            case 3:
+                followBackLayout.setVisibility(View.GONE);
+                followLayout.setVisibility(View.GONE);
+                followedLayout.setVisibility(View.GONE);
+                followFullLayout.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    public final void bindViews(){
+        otherToolbar = findViewById(R.id.activityProfileOtherTb);
+        meToolbar = findViewById(R.id.activityProfileMeTb);
+        backButton = findViewById(R.id.activityProfileBack);
+        meMoreButton = findViewById(R.id.activityProfileMeMoreIv);
+        otherMoreButton = findViewById(R.id.activityProfileOtherMoreIv);
+        otherIdTv = findViewById(R.id.activityProfileOtherIdTv);
+        meIdTv = findViewById(R.id.activityProfileMeIdTv);
+        avatarImage = findViewById(R.id.activityProfileIv);
+        addImage = findViewById(R.id.activityProfileAddIv);
+        postCountTv = findViewById(R.id.activityProfilePostTv);
+        followerCountTv = findViewById(R.id.activityProfileFollowerTv);
+        followingCountTv = findViewById(R.id.activityProfileFollowingTv);
+        editLabelTv = findViewById(R.id.activityProfileEditTv);
+        followFullLayout = findViewById(R.id.activityProfileFollowFullRl);
+        followBackLayout = findViewById(R.id.activityProfileFollowBackRl);
+        followLayout = findViewById(R.id.activityProfileFollowRl);
+        followedLayout = findViewById(R.id.activityProfileFollowedRl);
+        nameTv = findViewById(R.id.activityProfileNameTv);
+        descriptionTv = findViewById(R.id.activityProfileDescTv);
+        followedByTv = findViewById(R.id.activityProfileFollowedByTv);
+        verifiedIcon = findViewById(R.id.activityProfieVerifiedIv);
+        postList = findViewById(R.id.activityProfileListRv);
+        emailLayout = findViewById(R.id.activityProfilEmailLl);
+        sortLayout = findViewById(R.id.activityProfileStortLl);
+        followParentLayout = findViewById(R.id.followParent);
+        mainButtonLayout = findViewById(R.id.mainButtonLl);
+        shareButtonLayout = findViewById(R.id.shareButtonLl);
+        notificationButton = findViewById(R.id.notificationButton);
+        gridButton = findViewById(R.id.activityProfileGrid);
+        tagButton = findViewById(R.id.activityProfileTag);
+    }
+
+
+    /**
+     * Reloads the profile from the database on every call, so edits saved on the create screen
+     * show up when this screen resumes. Click listeners are attached whether or not a profile
+     * exists.
+     */
+    public final void loadProfile(){
+        profile = InstaDatabase.getInstance(this).getDao().findUser("userProfile");
+        if(profile != null){
+            // Own profile: shows the add, edit and sort controls and hides the follow buttons. The
+            // follow state is not used in this branch.
+            if(profile.isMyProfile()){
+                addImage.setVisibility(View.VISIBLE);
+                otherToolbar.setVisibility(View.GONE);
+                meToolbar.setVisibility(View.VISIBLE);
+                editLabelTv.setVisibility(View.VISIBLE);
+                sortLayout.setVisibility(View.VISIBLE);
+                followBackLayout.setVisibility(View.GONE);
+                followLayout.setVisibility(View.GONE);
+                followedLayout.setVisibility(View.GONE);
+            }else{
+                addImage.setVisibility(View.GONE);
+                otherToolbar.setVisibility(View.VISIBLE);
+                meToolbar.setVisibility(View.GONE);
+                sortLayout.setVisibility(View.GONE);
+                editLabelTv.setVisibility(View.GONE);
+                updateFollowState(profile.getFollowState());
+            }
+            otherIdTv.setText(profile.getUserName());
+            meIdTv.setText(profile.getUserName());
+            Po<Drawable> requestBuilder = Jo.a(this).a(profile.getAvatarUrl());
+            requestBuilder.a(kt.h().a(R.drawable.null_icon));
+            requestBuilder.a(avatarImage);
+            // Counts are shortened with a thousands or millions suffix
+            try{
+                // Counts under 10000 are shown in full, so 9999 shows as "9999". Larger counts are
+                // cut with integer division, so 25400 shows as 25 plus the thousands suffix and
+                // 3200000 shows as 3 plus the millions suffix. The division never rounds up, so
+                // 999999 shows as 999.
+                if(profile.getPostCount() < 10000){
+                    postCountTv.setText(profile.getPostCount().toString());
+                }else if(profile.getPostCount() < 1000000){
+                    long count = profile.getPostCount() / 1000;
+                    postCountTv.setText(count + getResources().getString(R.string.bin));
+                }else{
+                    long count = profile.getPostCount() / 1000000;
+                    postCountTv.setText(count + getResources().getString(R.string.mln));
+                }
+            }catch (Exception e){
+                Toast.makeText(this,getResources().getString(R.string.count_error),Toast.LENGTH_SHORT).show();
+            }
+            try{
+                if(profile.getFollowingCount() < 10000){
+                    followingCountTv.setText(profile.getFollowingCount().toString());
+                }else if(profile.getFollowingCount() < 1000000){
+                    long count = profile.getFollowingCount() / 1000;
+                    followingCountTv.setText(count + getResources().getString(R.string.bin));
+                }else{
+                    long count = profile.getFollowingCount() / 1000000;
+                    followingCountTv.setText(count + getResources().getString(R.string.mln));
+                }
+            }catch (Exception e){
+                Toast.makeText(this,getResources().getString(R.string.count_error),Toast.LENGTH_SHORT).show();
+            }
+            try{
+                if(profile.getFollowerCount() < 10000){
+                    followerCountTv.setText(profile.getFollowerCount().toString());
+                }else if(profile.getFollowerCount() < 1000000){
+                    long count = profile.getFollowerCount() / 1000;
+                    followerCountTv.setText(count + getResources().getString(R.string.bin));
+                }else{
+                    long count = profile.getFollowerCount() / 1000000;
+                    followerCountTv.setText(count + getResources().getString(R.string.mln));
+                }
+            }catch (Exception e){
+                Toast.makeText(this,getResources().getString(R.string.count_error),Toast.LENGTH_SHORT).show();
+            }
+            nameTv.setText(profile.getFullName());
+            descriptionTv.setText(profile.getDescription());
+            // The stored followedBy text is inserted into the format string before HTML parsing.
+            // Markup in either the resource or the value is therefore rendered.
+            Spanned htmlAsSpanned = Html.fromHtml(String.format(getResources().getString(R.string.followed_by), profile.getFollowedBy()));
+            followedByTv.setText(htmlAsSpanned);
+            if(profile.isVerified()){
+                verifiedIcon.setVisibility(View.VISIBLE);
+            }else{
+                verifiedIcon.setVisibility(View.GONE);
+            }
+        }else{
+            addImage.setVisibility(View.VISIBLE);
+            otherToolbar.setVisibility(View.GONE);
+            meToolbar.setVisibility(View.VISIBLE);
+            editLabelTv.setVisibility(View.VISIBLE);
+            sortLayout.setVisibility(View.VISIBLE);
+            followBackLayout.setVisibility(View.GONE);
+            followLayout.setVisibility(View.GONE);
+            followedLayout.setVisibility(View.GONE);
+        }
+        backButton.setOnClickListener(new BackClickListener(this));
+        meMoreButton.setOnClickListener(new MeMoreClickListener(this));
+        otherMoreButton.setOnClickListener(new OtherMoreClickListener(this));
+        avatarImage.setOnClickListener(new AvatarClickListener(this));
+        followBackLayout.setOnClickListener(new FollowBackClickListener(this));
+        followedLayout.setOnClickListener(new ProfileTabClickListener(this));
+        followFullLayout.setOnClickListener(new FollowFullClickListener(this));
+        followLayout.setOnClickListener(new FollowClickListener(this));
+        mainButtonLayout.setOnClickListener(new MainButtonClickListener(this));
+        followParentLayout.setOnClickListener(new FollowParentClickListener(this));
+        shareButtonLayout.setOnClickListener(new ShareClickListener(this));
+        notificationButton.setOnClickListener(new NotificationClickListener(this));
+        gridButton.setOnClickListener(new GridClickListener(this));
+        tagButton.setOnClickListener(new TagClickListener(this));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile);
+
+        bindViews();
+
+        // The grid has three columns. spanCount below must stay equal to the layout manager's span
+        // count, or the spacing decoration computes the wrong column edges.
+        postList.setHasFixedSize(true);
+        postList.setLayoutManager(new GridLayoutManager(this, 3));
+
+        int spanCount = 3;
+        int spacing = getResources().getDimensionPixelSize(R.dimen.spacing);
+        postList.a(new GridSpacingItemDecoration(spanCount, spacing, true, 0));
+
+        // Shown on every creation of the screen and anchored to the other-profile more button.
+        // Because it is not cancelable, it cannot be dismissed by tapping outside it.
+        Tooltip.Builder builder = new Tooltip.Builder(ProfileActivity.this);
+        builder.setCancelable(false);
+        builder.setAlignment(Alignment.CENTER);
+        builder.setSize(Size.MINIMUM);
+        builder.setText((CharSequence)getString(R.string.edit_profile));
+        builder.setShape(Shape.CIRCLE);
+        builder.setShadow(true);
+        builder.setAnchor(otherMoreButton);
+        builder.setDuration("10");
+        builder.setFocusable(true);
+        builder.show();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Must run before loadPosts, which reads the profile field this call sets.
+        loadProfile();
+        if(!Prefs.isPremium()){
+            maybeShowAd();
+        }
+        loadPosts();
+    }
+
+    /**
+     * A null or empty post list leaves the grid's current adapter in place rather than clearing
+     * it.
+     */
+    public final void loadPosts() {
+        if(profile != null){
+            if(profile.getPosts() != null && profile.getPosts().size() > 0){
+                PostAdapter adapter = new PostAdapter(this, profile.getPosts(), false);
+                postList.setAdapter(adapter);
+            }
+        }
+    }
+
+    // Loads an interstitial on every fourth call, keeping the count in preferences
+    public final void maybeShowAd() {
+        // Counter values 0, 1 and 2 are only incremented; at 3 it is reset and an ad is requested.
+        // The reset is written before the request, so a failed load still starts a new cycle. The
+        // key is shared with the profile create screen, so visits to either screen advance the
+        // same count.
+        int counter = Prefs.getPrefs().getInt("adsCounterPost", 0);
+        if (counter >= 3) {
+            Prefs.getPrefs().edit().putInt("adsCounterPost", 0).apply();
+            nu ad = new nu(this);
+            ad.a("YOUR_PROFILE_AD_UNIT_ID");
+            Bundle extras = new Bundle();
+            ju.Builder builder = new ju.Builder();
+            builder.b("YOUR_TEST_DEVICE_ID");
+            builder.a(AdMobAdapter.class, extras);
+            ju adRequest = builder.a();
+            ad.a(adRequest);
+            ad.a(new PostAdListener(this, ad));
+        } else {
+            counter++;
+            Prefs.getPrefs().edit().putInt("adsCounterPost", counter).apply();
+        }
+    }
+}

@@ -1,0 +1,224 @@
+package com.brarelia.wizard.app.profile.create;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Switch;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdView;
+import com.brarelia.wizard.app.R;
+import com.brarelia.wizard.app.db.InstaDatabase;
+import com.theartofdev.edmodo.cropper.CropImageView;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+import unnamed.AddIconClickListener;
+import unnamed.AvatarPickClickListener;
+import unnamed.BaseActivity;
+import unnamed.CropHelper;
+import unnamed.GridSpacingItemDecoration;
+import unnamed.Jo;
+import unnamed.PostAdapter;
+import unnamed.Po;
+import unnamed.Prefs;
+import unnamed.ProfileCreateAdListener;
+import unnamed.SaveClickListener;
+import unnamed.UserModel;
+import unnamed.ju;
+import unnamed.kt;
+import unnamed.nu;
+
+/**
+ * Edits the same "userProfile" record that the profile screen displays. When none exists, a new
+ * model is started once photos are picked.
+ */
+public class ProfileCreateActivity extends BaseActivity {
+
+    public RecyclerView photoList;
+    public Uri avatarUri;
+    public ImageView addIcon;
+    public ImageView avatarImage;
+    public EditText userNameEt;
+    public EditText nameSurnameEt;
+    public EditText descEt;
+    public EditText postCountEt;
+    public EditText followerCountEt;
+    public EditText followingCountEt;
+    public Switch myProfileSwitch;
+    public Switch verifiedSwitch;
+    public Button saveButton;
+    public EditText followedByEt;
+    public UserModel profile;
+    public boolean newProfileFromPhotos = false;
+
+    public final void bindViews(){
+        addIcon = findViewById(R.id.activityProfileAddIv);
+        avatarImage = findViewById(R.id.activityProfileCreateIv);
+        userNameEt = findViewById(R.id.activityProfileUserNameEt);
+        nameSurnameEt = findViewById(R.id.activityProfileNameSurnameEt);
+        descEt = findViewById(R.id.activityProfileDescEt);
+        postCountEt = findViewById(R.id.activityProfilePostCountEt);
+        followerCountEt = findViewById(R.id.activityProfileFollowerCountEt);
+        followingCountEt = findViewById(R.id.activityProfileFollowingCountEt);
+        followedByEt = findViewById(R.id.activityProfileFollowedByEt);
+        myProfileSwitch = findViewById(R.id.activityProfileMyProfileSw);
+        verifiedSwitch = findViewById(R.id.activityProfileVerifiedSw);
+        saveButton = findViewById(R.id.activityProfileSaveBtn);
+        photoList = findViewById(R.id.activityProfileListRv);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_profile_create);
+
+        bindViews();
+
+        profile = InstaDatabase.getInstance(this).getDao().findUser("userProfile");
+
+        if(profile != null){
+            Po<Drawable> requestBuilder = Jo.a(this).a(profile.getAvatarUrl());
+            requestBuilder.a(kt.h().a(R.drawable.null_icon));
+            requestBuilder.a(avatarImage);
+            userNameEt.setText(profile.getUserName());
+            nameSurnameEt.setText(profile.getFullName());
+            descEt.setText(profile.getDescription());
+            postCountEt.setText(profile.getPostCount().toString());
+            followerCountEt.setText(profile.getFollowerCount().toString());
+            followingCountEt.setText(profile.getFollowingCount().toString());
+            followedByEt.setText(profile.getFollowedBy());
+            myProfileSwitch.setChecked(profile.isMyProfile());
+            verifiedSwitch.setChecked(profile.isVerified());
+            // refreshPhotoList reverses the stored list in place, so the order the grid shows here
+            // is the reverse of the stored order.
+            if(profile.getPosts() != null && profile.getPosts().size() > 0){
+                refreshPhotoList();
+            }
+            // Holds the current avatar until a crop result replaces it.
+            avatarUri = Uri.parse(profile.getAvatarUrl());
+        }
+
+        // Stops the grid from scrolling by itself, so it scrolls together with its parent layout.
+        photoList.setNestedScrollingEnabled(false);
+
+        saveButton.setOnClickListener(new SaveClickListener(this));
+        avatarImage.setOnClickListener(new AvatarPickClickListener(this));
+        addIcon.setOnClickListener(new AddIconClickListener(this));
+
+        photoList.setHasFixedSize(true);
+        photoList.setLayoutManager(new GridLayoutManager(this, 3));
+
+        int spanCount = 3;
+        int spacing = getResources().getDimensionPixelSize(R.dimen.spacing);
+        photoList.a(new GridSpacingItemDecoration(spanCount, spacing, true, 0));
+    }
+
+    /**
+     * Collections.reverse changes the model's own list, not a copy. Every call flips the order
+     * again, so two calls restore the original order.
+     */
+    public final void refreshPhotoList(){
+        Collections.reverse(profile.getPosts());
+        PostAdapter adapter = new PostAdapter(this, profile.getPosts(), true);
+        photoList.setAdapter(adapter);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // 203: result of the image cropper
+        if (requestCode == 203) {
+            // Read before the result code is checked so both the success branch and the 204 branch
+            // can use it.
+            CropImageView.CropResult result = CropHelper.getResult(data);
+            if (resultCode == RESULT_OK) {
+                avatarUri = result.i();
+                Po<Drawable> requestBuilder = Jo.a(this).a(avatarUri);
+                requestBuilder.a(kt.h());
+                requestBuilder.a(avatarImage);
+            } else if (resultCode == 204) {
+                result.e();
+            }
+        }
+        // 233: photos picked for the post grid
+        if(resultCode == RESULT_OK
+                && requestCode == 233
+                && data != null){
+            ArrayList<String> photos = data.getStringArrayListExtra("SELECTED_PHOTOS");
+            // Photos picked before any profile exists become a new model containing only those
+            // photos. The flag records that case.
+            if(profile == null){
+                profile = new UserModel();
+                profile.setPosts(photos);
+                newProfileFromPhotos = true;
+            }else{
+                if(profile.getPosts() != null){
+                    // New photos are appended after the existing ones. The refresh below then
+                    // reverses the whole combined list.
+                    profile.getPosts().addAll(photos);
+                }else{
+                    profile.setPosts(photos);
+                }
+            }
+            refreshPhotoList();
+        }
+    }
+
+    // Loads an interstitial on every fourth call, keeping the count in preferences
+    public final void maybeShowInterstitialAd() {
+        // Same counter key as the profile screen, so both screens advance one shared count. Every
+        // fourth call across them requests an ad.
+        int counter = Prefs.getPrefs().getInt("adsCounterPost", 0);
+        if (counter >= 3) {
+            Prefs.getPrefs().edit().putInt("adsCounterPost", 0).apply();
+            nu ad = new nu(this);
+            ad.a("YOUR_PROFILE_CREATE_AD_UNIT_ID");
+            Bundle extras = new Bundle();
+            ju.Builder builder = new ju.Builder();
+            builder.b("YOUR_TEST_DEVICE_ID");
+            builder.b("YOUR_TEST_DEVICE_ID");
+            builder.a(AdMobAdapter.class, extras);
+            ju adRequest = builder.a();
+            ad.a(adRequest);
+            ad.a(new ProfileCreateAdListener(this, ad));
+        } else {
+            counter++;
+            Prefs.getPrefs().edit().putInt("adsCounterPost", counter).apply();
+        }
+    }
+
+    /**
+     * Requested on every resume for non-premium users. The "G" max_ad_content_rating extra limits
+     * served ads to general-audience content.
+     */
+    public final void loadBannerAd() {
+        AdView adView = findViewById(R.id.adView);
+        adView.setVisibility(View.VISIBLE);
+        Bundle extras = new Bundle();
+        extras.putString("max_ad_content_rating", "G");
+        ju.Builder builder = new ju.Builder();
+        builder.b("YOUR_TEST_DEVICE_ID");
+        builder.a(AdMobAdapter.class, extras);
+        ju adRequest = builder.a();
+        adView.a(adRequest);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Premium users get neither the interstitial counter step nor the banner, and the banner
+        // view keeps its layout visibility.
+        if(!Prefs.isPremium()){
+            maybeShowInterstitialAd();
+            loadBannerAd();
+        }
+    }
+}

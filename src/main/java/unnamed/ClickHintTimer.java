@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.os.CountDownTimer;
+
+import com.brarelia.wizard.app.R;
+
+/**
+ * Ticks do nothing; the hint appears once, when the countdown finishes.
+ */
+public class ClickHintTimer extends CountDownTimer {
+  public final MessageListAdapter host;
+  public final MessageViewHolder config;
+
+  public ClickHintTimer(MessageListAdapter host, long millisInFuture, long countDownInterval, MessageViewHolder config) {
+    super(millisInFuture, countDownInterval);
+    this.host = host;
+    this.config = config;
+  }
+
+  @Override
+  public void onTick(long millisUntilFinished) {
+  }
+
+  @Override
+  public void onFinish() {
+    // The adapter's context is cast to BaseActivity, so this throws ClassCastException if that
+    // context is any other kind.
+    IntroHint.Builder builder = new IntroHint.Builder((BaseActivity) MessageListAdapter.getContext(host))
+        .enableDotAnimation(false)
+        .setGravity(HintGravity.CENTER)
+        .setFocus(HintFocus.NORMAL)
+        .enableFadeAnimation(true)
+        .performClick(false)
+        .setInfoText((CharSequence) MessageListAdapter.getContext(host).getString(R.string.click_for_messaging_intro))
+        .setShape(HintShape.RECTANGLE)
+        .setTarget(config.targetView)
+        .setUsageId("6");
+    builder.show();
+  }
+}

@@ -1,0 +1,124 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.brarelia.wizard.app.R;
+
+import java.util.Calendar;
+import java.util.List;
+
+public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> {
+
+    public List<Message> items;
+    public Context context;
+
+    public MessageListAdapter(Context context, List<Message> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public MessageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message_list, parent, false);
+        return new MessageViewHolder(v);
+    }
+
+    @Override
+    public void onBindViewHolder(MessageViewHolder holder, int position) {
+        // One-time hint: shown only when introCounter is exactly 3 and the flag is unset. The flag
+        // is written before the timer starts, so later binds skip it.
+        if (Prefs.getPreferences().getInt("introCounter", 0) == 3 && !Prefs.getPreferences().getBoolean("messageListIntro", false)) {
+            Prefs.getPreferences().edit().putBoolean("messageListIntro", true).apply();
+            new ClickHintTimer(this, 1000, 1000, holder).start();
+        }
+        Message message = items.get(position);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(message.getImageUrl());
+        builder.apply(RequestOptions.h().a(R.drawable.null_icon));
+        builder.into(holder.avatarImage);
+        holder.nameText.setText(message.getName());
+
+        // A null and an empty last message both show the prompt and hide the time.
+        if (message.getLastMessage() == null || message.getLastMessage().equals("")) {
+            holder.subtitleText.setVisibility(View.VISIBLE);
+            holder.timeText.setVisibility(View.GONE);
+            holder.subtitleText.setText(context.getResources().getString(R.string.click_for_conversation));
+        } else {
+            holder.timeText.setVisibility(View.VISIBLE);
+            holder.subtitleText.setText(message.getLastMessage() + " • ");
+
+            // Units are checked smallest to largest so the largest nonzero one wins, e.g. 2 hours
+            // 5 minutes shows the hour text.
+            TimeDiff timeDiff = new TimeDiff(Calendar.getInstance().getTime(), message.getDate());
+            timeDiff.calculate();
+            if (timeDiff.getSeconds() != 0) {
+                holder.timeText.setText(R.string.now);
+            }
+            if (timeDiff.getMinutes() != 0) {
+                holder.timeText.setText(timeDiff.getMinutes() + context.getString(R.string.minute));
+            }
+            if (timeDiff.getHours() != 0) {
+                holder.timeText.setText(timeDiff.getHours() + context.getString(R.string.hour));
+            }
+            if (timeDiff.getDays() != 0) {
+                holder.timeText.setText(timeDiff.getDays() + context.getString(R.string.day));
+            }
+        }
+
+        // Listeners are set on every bind because the holder is reused for other messages.
+        holder.itemView.setOnClickListener(new MessageClickListener(this, message));
+
+        // Captures the position as of this bind.
+        holder.itemView.setOnLongClickListener(new MessageLongClickListener(this, message, position));
+
+        // A null pinned flag counts as not pinned.
+        if (message.getPinned() != null && message.getPinned()) {
+            holder.pinIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.pinIcon.setVisibility(View.GONE);
+        }
+
+        // A null unread flag counts as read. Each branch sets its own styling, so a reused view
+        // doesn't keep another row's look.
+        if (message.getUnread() != null && message.getUnread()) {
+            holder.timeText.setTextColor(context.getResources().getColor(R.color.clr101010));
+            holder.subtitleText.setTypeface(holder.subtitleText.getTypeface(), Typeface.BOLD);
+            holder.subtitleText.setTextColor(context.getResources().getColor(R.color.black));
+            holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
+            holder.unreadIcon.setVisibility(View.VISIBLE);
+        } else {
+            holder.timeText.setTypeface(holder.timeText.getTypeface(), Typeface.NORMAL);
+            holder.timeText.setTextColor(context.getResources().getColor(R.color.clra8a8a8));
+            holder.subtitleText.setTypeface(holder.subtitleText.getTypeface(), Typeface.NORMAL);
+            holder.subtitleText.setTextColor(context.getResources().getColor(R.color.clra0a0a0));
+            holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.NORMAL);
+            holder.unreadIcon.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Dialog offering edit and delete for one item. Only the delete listener gets the position.
+     */
+    public final void showEditDialog(Message item, int position) {
+        Dialog dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_edit);
+        // Full width, height wrapping its content.
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.findViewById(R.id.dialogEditTv).setOnClickListener(new EditClickListener(this, item, dialog));
+        dialog.findViewById(R.id.dialogDeleteTv).setOnClickListener(new DeleteClickListener(this, item, dialog, position));
+        dialog.show();
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.google.gson.JsonSyntaxException;
+
+import java.io.IOException;
+
+public class TypeCheckingAdapter extends ValueAdapter {
+  public final HierarchyAdapterFactory delegateAdapter;
+  public final Class boundType;
+
+  public TypeCheckingAdapter(HierarchyAdapterFactory delegateAdapter, Class boundType) {
+    this.delegateAdapter = delegateAdapter;
+    this.boundType = boundType;
+  }
+
+  @Override
+  public void write(JsonValueWriter jsonWriter, Object value) throws IOException {
+    delegateAdapter.typeAdapter.write(jsonWriter, value);
+  }
+
+  @Override
+  public Object read(JsonValueReader jsonReader) {
+    Object object = delegateAdapter.typeAdapter.read(jsonReader);
+    // Null passes through unchecked; any other result must be an instance of boundType, so a
+    // delegate returning an unrelated type fails the read.
+    if (object != null && !boundType.isInstance(object)) {
+      throw new JsonSyntaxException("Expected a " + boundType.getName() + " but was " + object.getClass().getName());
+    }
+    return object;
+  }
+}
