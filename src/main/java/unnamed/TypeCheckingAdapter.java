@@ -1,10 +1,13 @@
 package unnamed;
 
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public class TypeCheckingAdapter extends ValueAdapter {
+public class TypeCheckingAdapter extends TypeAdapter {
   public final HierarchyAdapterFactory delegateAdapter;
   public final Class boundType;
 
@@ -14,12 +17,12 @@ public class TypeCheckingAdapter extends ValueAdapter {
   }
 
   @Override
-  public void write(JsonValueWriter jsonWriter, Object value) throws IOException {
+  public void write(JsonWriter jsonWriter, Object value) throws IOException {
     delegateAdapter.typeAdapter.write(jsonWriter, value);
   }
 
   @Override
-  public Object read(JsonValueReader jsonReader) {
+  public Object read(JsonReader jsonReader) throws IOException {
     Object object = delegateAdapter.typeAdapter.read(jsonReader);
     // Null passes through unchecked; any other result must be an instance of boundType, so a
     // delegate returning an unrelated type fails the read.

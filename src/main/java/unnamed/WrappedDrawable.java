@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.graphics.Rect;
 import android.graphics.Region;
 import android.graphics.drawable.Drawable;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Forwards drawing, sizing, state, level and tint to the wrapped drawable. It registers itself as
@@ -89,7 +90,7 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   @Override
   public boolean isAutoMirrored() {
-    return DrawableSupport.isAutoMirrored(wrappedDrawable);
+    return DrawableCompat.isAutoMirrored(wrappedDrawable);
   }
 
   @Override
@@ -99,7 +100,7 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   @Override
   public void jumpToCurrentState() {
-    DrawableSupport.jumpToCurrentState(wrappedDrawable);
+    DrawableCompat.jumpToCurrentState(wrappedDrawable);
   }
 
   @Override
@@ -127,7 +128,7 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   @Override
   public void setAutoMirrored(boolean mirrored) {
-    DrawableSupport.setAutoMirrored(wrappedDrawable, mirrored);
+    DrawableCompat.setAutoMirrored(wrappedDrawable, mirrored);
   }
 
   @Override
@@ -152,12 +153,12 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   @Override
   public void setHotspot(float x, float y) {
-    DrawableSupport.setHotspot(wrappedDrawable, x, y);
+    DrawableCompat.setHotspot(wrappedDrawable, x, y);
   }
 
   @Override
   public void setHotspotBounds(int left, int top, int right, int bottom) {
-    DrawableSupport.setHotspotBounds(wrappedDrawable, left, top, right, bottom);
+    DrawableCompat.setHotspotBounds(wrappedDrawable, left, top, right, bottom);
   }
 
   @Override
@@ -167,17 +168,17 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   @Override
   public void setTint(int tintColor) {
-    DrawableSupport.setTint(wrappedDrawable, tintColor);
+    DrawableCompat.setTint(wrappedDrawable, tintColor);
   }
 
   @Override
   public void setTintList(ColorStateList tint) {
-    DrawableSupport.setTintList(wrappedDrawable, tint);
+    DrawableCompat.setTintList(wrappedDrawable, tint);
   }
 
   @Override
   public void setTintMode(PorterDuff.Mode tintMode) {
-    DrawableSupport.setTintMode(wrappedDrawable, tintMode);
+    DrawableCompat.setTintMode(wrappedDrawable, tintMode);
   }
 
   @Override

@@ -1,6 +1,8 @@
-package unnamed;
+package android.support.v7.widget;
 
 import android.content.Context;
+import android.support.v4.widget.TextViewCompat;
+import android.support.v7.content.res.AppCompatResources;
 import android.util.AttributeSet;
 import android.view.ActionMode;
 import android.view.inputmethod.EditorInfo;
@@ -20,21 +22,21 @@ public class TintCheckedTextView extends CheckedTextView {
 
     public TintCheckedTextView(Context context, AttributeSet attr, int defStyleAttr) {
         // The context is wrapped before super, so getContext() below returns the wrapped one.
-        super(TintContexts.wrap(context), attr, defStyleAttr);
+        super(TintContextWrapper.wrap(context), attr, defStyleAttr);
         textHelper.loadFromAttributes(attr, defStyleAttr);
-        textHelper.applyTints();
+        textHelper.applyCompoundDrawablesTints();
 
         // Reads only android:checkMark, index 0 of checkMarkAttrs. The attributes are recycled
         // after use.
-        final StyledAttributes typedArray = StyledAttributes.obtain(getContext(), attr, checkMarkAttrs, defStyleAttr, 0);
+        final TintTypedArray typedArray = TintTypedArray.obtainStyledAttributes(getContext(), attr, checkMarkAttrs, defStyleAttr, 0);
         setCheckMarkDrawable(typedArray.getDrawable(0));
         typedArray.recycle();
     }
 
     @Override
     public void setCheckMarkDrawable(int resid) {
-        // Resolves the resource through CompatResources rather than the platform lookup.
-        setCheckMarkDrawable(CompatResources.getDrawable(getContext(), resid));
+        // Resolves the resource through AppCompatResources rather than the platform lookup.
+        setCheckMarkDrawable(AppCompatResources.getDrawable(getContext(), resid));
     }
 
     @Override
@@ -43,7 +45,7 @@ public class TintCheckedTextView extends CheckedTextView {
         // textHelper can be null here: the super constructor may call this before field
         // initializers run.
         if (textHelper != null) {
-            textHelper.applyTints();
+            textHelper.applyCompoundDrawablesTints();
         }
     }
 
@@ -57,18 +59,18 @@ public class TintCheckedTextView extends CheckedTextView {
 
     @Override
     public void setCustomSelectionActionModeCallback(ActionMode.Callback callback) {
-        super.setCustomSelectionActionModeCallback(SelectionCallbacks.wrap(this, callback));
+        super.setCustomSelectionActionModeCallback(TextViewCompat.wrapCustomSelectionActionModeCallback(this, callback));
     }
 
     @Override
     public InputConnection onCreateInputConnection(EditorInfo outAttrs) {
         final InputConnection ic = super.onCreateInputConnection(outAttrs);
         // The helper may adjust outAttrs after the platform fills them.
-        HintHelper.onCreateInputConnection(ic, outAttrs, this);
+        AppCompatHintHelper.onCreateInputConnection(ic, outAttrs, this);
         return ic;
     }
 
     public static final int[] checkMarkAttrs = {android.R.attr.checkMark};
 
-    public final TextHelper textHelper = new TextHelper(this);
+    public final AppCompatTextHelper textHelper = new AppCompatTextHelper(this);
 }

@@ -1,6 +1,5 @@
-package unnamed;
+package android.support.v7.app;
 
-import android.support.v7.app.AlertController;
 import android.view.View;
 import android.widget.AbsListView;
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A value stored in a PrefixTrie under its key.
+ */
+public interface TrieEntry {
+    String getKey();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Source of the values of a {@link BaseContextValue}.
+ */
+public interface ValueFactory<T> {
+}
