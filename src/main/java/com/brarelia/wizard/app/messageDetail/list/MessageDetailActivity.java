@@ -30,33 +30,30 @@ import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.BackClickListener;
 import unnamed.CropHelper;
-import unnamed.ContentSize;
+import unnamed.SizeMode;
 import unnamed.ExtraLayoutClickListener;
-import unnamed.GuideGravity;
-import unnamed.GuideView;
-import unnamed.Glide;
+import unnamed.Gravity;
+import unnamed.TutorialView;
+import com.bumptech.glide.Glide;
 import unnamed.HeartClickListener;
-import unnamed.HighlightShape;
+import unnamed.Shape;
 import unnamed.InterstitialAd;
 import unnamed.MessageAdapter;
-import unnamed.MessageInterstitialListener;
+import unnamed.AdLoadedListener;
 import unnamed.MessageModel;
 import unnamed.MessageTextWatcher;
 import unnamed.OnExtraSeenClick;
 import unnamed.OnExtraTimeClick;
 import unnamed.OnExtraTypingClick;
-import unnamed.OnHeartFromMeClick;
-import unnamed.OnHeartToMeClick;
-import unnamed.OnPhotoFromMeClick;
-import unnamed.OnPhotoToMeClick;
+import unnamed.OnHeartClick;
+import unnamed.OnPhotoClick;
 import unnamed.PermissionCallback;
 import unnamed.PermissionManager;
 import unnamed.PlusClickListener;
 import unnamed.Prefs;
-import unnamed.RequestOptions;
-import unnamed.SendFromMeClickListener;
-import unnamed.SendToMeClickListener;
-import unnamed.UserModel;
+import com.bumptech.glide.request.RequestOptions;
+import unnamed.SendClickListener;
+import unnamed.Message;
 
 public class MessageDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -66,7 +63,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     public MessageAdapter messageAdapter;
     public boolean isFromMe;
     public List<MessageModel> messages;
-    public UserModel userModel;
+    public Message userModel;
 
     public ImageView galleryIcon;
     public ImageView cameraIcon;
@@ -120,7 +117,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         // leave userModel null and the activity open.
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
-            userModel = ((UserModel) extra.getSerializable("userModel"));
+            userModel = ((Message) extra.getSerializable("userModel"));
         } else {
             Toast.makeText(this, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
             finish();
@@ -153,25 +150,25 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        Glide.with(this).load(userModel.getProfilePicUrl()).apply(RequestOptions.h().a(R.drawable.null_icon)).into(postProfileImage);
-        postProfileText.setText(userModel.getUsername());
-        postProfileNameText.setText(userModel.getFullName());
+        Glide.with(this).load(userModel.getProfilePic()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon)).into(postProfileImage);
+        postProfileText.setText(userModel.getUserName());
+        postProfileNameText.setText(userModel.getName());
         // The messages, adapter and layout manager are rebuilt on every resume, so changes saved
         // while away from this screen show up on return.
         messages = InstaDatabase.getInstance(this).getDao()
-                .getMessages(userModel.getId());
+                .getMessagesByUser(userModel.getId());
         messageAdapter = new MessageAdapter(this, messages, userModel);
         recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.b(true);
+        linearLayoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(messageAdapter);
         messageAdapter.refresh();
 
         // Each resume moves the "adsCounterPost" counter, which UserCreateActivity also moves.
         // Visits to either screen count toward the same interstitial.
-        if (!Prefs.isAdFree())
+        if (!Prefs.isPremium())
             showAdsAfterPosts();
     }
 
@@ -192,12 +189,12 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         // The guide appears only once "introCounter" has reached 5. Nothing here changes that
         // counter.
         if (introCounter >= 5) {
-            GuideView.Builder builder = new GuideView.Builder(this);
-            builder.setCancelable(false).setGravity(GuideGravity.CENTER).setContentSize(ContentSize.MINIMUM).
-                    setText((CharSequence) getString(R.string.extra_skills_here_intro))
-                    .setShape(HighlightShape.RECTANGLE).setDismissOnTouch(true)
-                    .setTarget(postProfileExtraLayout).setFocusable(true)
-                    .setTag("8")
+            TutorialView.Builder builder = new TutorialView.Builder(this);
+            builder.setSkipEnabled(false).setGravity(Gravity.CENTER).setSize(SizeMode.MINIMUM).
+                    setIntroText((CharSequence) getString(R.string.extra_skills_here_intro))
+                    .setShape(Shape.RECTANGLE).setDismissOnTouch(true)
+                    .setTarget(postProfileExtraLayout).setTargetClickable(true)
+                    .setTutorialId("8")
                     .show();
 
         }
@@ -205,8 +202,8 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         heartIcon.setOnClickListener(new HeartClickListener(this));
         messageEditText.addTextChangedListener(new MessageTextWatcher(this));
         plusIcon.setOnClickListener(new PlusClickListener(this));
-        sendToMeLayout.setOnClickListener(new SendToMeClickListener(this));
-        sendFromMeLayout.setOnClickListener(new SendFromMeClickListener(this));
+        sendToMeLayout.setOnClickListener(new SendClickListener(this, false));
+        sendFromMeLayout.setOnClickListener(new SendClickListener(this, true));
         galleryIcon.setOnClickListener(this);
         videoLayout.setOnClickListener(this);
         cameraIcon.setOnClickListener(this);
@@ -256,7 +253,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
 
     public final void showInterstitialAd() {
         // Checked again here so that no caller gets an ad once ad-free is set.
-        if (!Prefs.isAdFree()) {
+        if (!Prefs.isPremium()) {
             InterstitialAd mInterstitialAd = new InterstitialAd(MessageDetailActivity.this);
             mInterstitialAd.setAdUnitId("YOUR_MESSAGE_DETAIL_AD_UNIT_ID");
             Bundle extras = new Bundle();
@@ -266,7 +263,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             builder.addTestDevice("YOUR_TEST_DEVICE_ID");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             mInterstitialAd.loadAd(builder.build());
-            mInterstitialAd.setAdListener(new MessageInterstitialListener(this, mInterstitialAd));
+            mInterstitialAd.setAdListener(new AdLoadedListener(this, mInterstitialAd));
         }
     }
 
@@ -275,8 +272,8 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_heart);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.findViewById(R.id.dialoToMeTv).setOnClickListener(new OnHeartToMeClick(this, dialog));
-        dialog.findViewById(R.id.dialogFromMeTv).setOnClickListener(new OnHeartFromMeClick(this, dialog));
+        dialog.findViewById(R.id.dialoToMeTv).setOnClickListener(new OnHeartClick(this, dialog, false));
+        dialog.findViewById(R.id.dialogFromMeTv).setOnClickListener(new OnHeartClick(this, dialog, true));
         dialog.show();
     }
 
@@ -285,8 +282,8 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_photo);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        dialog.findViewById(R.id.dialoToMeTv).setOnClickListener(new OnPhotoToMeClick(this, dialog));
-        dialog.findViewById(R.id.dialogFromMeTv).setOnClickListener(new OnPhotoFromMeClick(this, dialog));
+        dialog.findViewById(R.id.dialoToMeTv).setOnClickListener(new OnPhotoClick(this, dialog, false));
+        dialog.findViewById(R.id.dialogFromMeTv).setOnClickListener(new OnPhotoClick(this, dialog, true));
         dialog.show();
     }
 
@@ -307,22 +304,22 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         try {
             MessageModel message = new MessageModel();
             message.setId(UUID.randomUUID().toString());
-            message.setFromMe(isFromMe);
+            message.setIsMyMessage(isFromMe);
             message.setUserId(userModel.getId());
-            message.setImageUrl(imageUrl);
-            message.setText(messageEditText.getText().toString());
-            message.setCreatedAt(Calendar.getInstance().getTime());
-            message.setStatus(status);
-            message.setExtra(value);
+            message.setPhoto(imageUrl);
+            message.setMessage(messageEditText.getText().toString());
+            message.setDate(Calendar.getInstance().getTime());
+            message.setExtraType(status);
+            message.setExtraStr(value);
             // The message is added straight to the list the adapter holds, then inserted. Any
             // exception shows the short error toast and keeps the steps already done.
             messages.add(message);
-            recyclerView.h(messages.size() - 1);
+            recyclerView.scrollToPosition(messages.size() - 1);
             InstaDatabase.getInstance(this).getDao().insertMessage(message);
             // The field is read here, before it is cleared below, so the user's last-message text
             // matches the sent one.
             userModel.setLastMessage(messageEditText.getText().toString());
-            userModel.setLastMessageDate(Calendar.getInstance().getTime());
+            userModel.setDate(Calendar.getInstance().getTime());
             InstaDatabase.getInstance(this).getDao().updateUser(userModel);
             messageEditText.setText("");
             messageAdapter.refresh();
@@ -331,7 +328,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             // The count lives only in memory and restarts with each activity instance. Messages 1
             // to 7 show nothing; the 8th shows an ad and resets to 0.
             if (messageCount > 7) {
-                if (!Prefs.isAdFree()) showInterstitialAd();
+                if (!Prefs.isPremium()) showInterstitialAd();
                 messageCount = 0;
             }
 

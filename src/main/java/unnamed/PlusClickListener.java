@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brarelia.wizard.app.messageDetail.list.MessageDetailActivity;
+
+public class PlusClickListener implements View.OnClickListener {
+
+    public final MessageDetailActivity activity;
+
+    public PlusClickListener(MessageDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.showExtraDialog();
+    }
+}
