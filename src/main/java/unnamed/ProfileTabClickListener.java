@@ -8,18 +8,20 @@ import com.brarelia.wizard.app.profile.ProfileActivity;
 public class ProfileTabClickListener implements View.OnClickListener {
 
     public final ProfileActivity activity;
+    public final int nextState;
 
-   public ProfileTabClickListener(ProfileActivity activity
+   public ProfileTabClickListener(ProfileActivity activity, int nextState
     ) {
         this.activity = activity;
+        this.nextState = nextState;
     }
 
     @Override
     public void onClick(View v) {
         // The in-memory profile is changed first, then persisted, then the UI is updated.
-        activity.profile.setFollowState(2);
-        InstaDatabase.getInstance(activity).getDao().update(activity.profile);
+        activity.profile.setFollowStatus(nextState);
+        InstaDatabase.getInstance(activity).getDao().updateUser(activity.profile);
 
-        ProfileActivity.setFollowStateFor(activity, 2);
+        activity.updateFollowState(nextState);
     }
 }

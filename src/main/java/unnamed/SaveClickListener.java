@@ -26,32 +26,32 @@ public class SaveClickListener
   {
     // With no profile loaded, a new one is made and flagged so the save at the end inserts instead
     // of updates. The flag stays set after a failed save, so a retry still inserts.
-    if (ProfileCreateActivity.getProfile(this.activity) == null)
+    if (this.activity.profile == null)
     {
-      ProfileCreateActivity.setProfile(this.activity, new Message());
+      this.activity.profile = new Message();
       this.activity.newProfileFromPhotos = true;
     }
     // A missing avatar is stored as an empty string, never null.
-    ProfileCreateActivity.getProfile(this.activity).setAvatarUri(ProfileCreateActivity.getAvatarUri(this.activity) != null ? ProfileCreateActivity.getAvatarUri(this.activity).toString() : "");
-    ProfileCreateActivity.getProfile(this.activity).setNameSurname(ProfileCreateActivity.getNameSurnameEt(this.activity).getText().toString());
-    ProfileCreateActivity.getProfile(this.activity).setUserName(ProfileCreateActivity.getUserNameEt(this.activity).getText().toString());
-    ProfileCreateActivity.getProfile(this.activity).setDescription(ProfileCreateActivity.getDescEt(this.activity).getText().toString());
+    this.activity.profile.setProfilePic(this.activity.avatarUri != null ? this.activity.avatarUri.toString() : "");
+    this.activity.profile.setName(this.activity.nameSurnameEt.getText().toString());
+    this.activity.profile.setUserName(this.activity.userNameEt.getText().toString());
+    this.activity.profile.setDesc(this.activity.descEt.getText().toString());
     // Only the followed-by text is trimmed; name, user name and description keep their surrounding
     // spaces.
-    ProfileCreateActivity.getProfile(this.activity).setFollowedBy(ProfileCreateActivity.getFollowedByEt(this.activity).getText().toString().trim());
-    ProfileCreateActivity.getProfile(this.activity).setMyProfile(Boolean.valueOf(ProfileCreateActivity.getMyProfileSwitch(this.activity).isChecked()));
-    ProfileCreateActivity.getProfile(this.activity).setVerified(Boolean.valueOf(ProfileCreateActivity.getVerifiedSwitch(this.activity).isChecked()));
+    this.activity.profile.setFollowedBy(this.activity.followedByEt.getText().toString().trim());
+    this.activity.profile.setIsMyProfile(Boolean.valueOf(this.activity.myProfileSwitch.isChecked()));
+    this.activity.profile.setIsVerified(Boolean.valueOf(this.activity.verifiedSwitch.isChecked()));
     // Empty count fields are stored as zero
     try
     {
-      Message profile = ProfileCreateActivity.getProfile(this.activity);
+      Message profile = this.activity.profile;
       long l;
       // The count is trimmed before parsing. " 12 " gives 12 and "-3" gives -3. "1.5", "1,000" or
       // a value past the long range throws NumberFormatException.
-      if (ProfileCreateActivity.getPostCountEt(this.activity).getText().toString().trim().equals("")) {
+      if (this.activity.postCountEt.getText().toString().trim().equals("")) {
         l = 0L;
       } else {
-        l = Long.valueOf(ProfileCreateActivity.getPostCountEt(this.activity).getText().toString().trim()).longValue();
+        l = Long.valueOf(this.activity.postCountEt.getText().toString().trim()).longValue();
       }
       profile.setPostCount(Long.valueOf(l));
     }
@@ -64,12 +64,12 @@ public class SaveClickListener
     }
     try
     {
-      Message profile = ProfileCreateActivity.getProfile(this.activity);
+      Message profile = this.activity.profile;
       long l;
-      if (ProfileCreateActivity.getFollowerCountEt(this.activity).getText().toString().trim().equals("")) {
+      if (this.activity.followerCountEt.getText().toString().trim().equals("")) {
         l = 0L;
       } else {
-        l = Long.valueOf(ProfileCreateActivity.getFollowerCountEt(this.activity).getText().toString().trim()).longValue();
+        l = Long.valueOf(this.activity.followerCountEt.getText().toString().trim()).longValue();
       }
       profile.setFollowerCount(Long.valueOf(l));
     }
@@ -80,12 +80,12 @@ public class SaveClickListener
     }
     try
     {
-      Message profile = ProfileCreateActivity.getProfile(this.activity);
+      Message profile = this.activity.profile;
       long l;
-      if (ProfileCreateActivity.getFollowingCountEt(this.activity).getText().toString().trim().equals("")) {
+      if (this.activity.followingCountEt.getText().toString().trim().equals("")) {
         l = 0L;
       } else {
-        l = Long.valueOf(ProfileCreateActivity.getFollowingCountEt(this.activity).getText().toString().trim()).longValue();
+        l = Long.valueOf(this.activity.followingCountEt.getText().toString().trim()).longValue();
       }
       profile.setFollowingCount(Long.valueOf(l));
     }
@@ -94,16 +94,16 @@ public class SaveClickListener
       Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), 0).show();
       return;
     }
-    // Type and position 0 are set only for new profiles; an update keeps the stored values.
+    // The id and follow state 0 are set only for new profiles; an update keeps the stored values.
     if (this.activity.newProfileFromPhotos)
     {
-      ProfileCreateActivity.getProfile(this.activity).setType("userProfile");
-      ProfileCreateActivity.getProfile(this.activity).setPosition(Integer.valueOf(0));
-      InstaDatabase.getInstance(this.activity).getDao().insert(ProfileCreateActivity.getProfile(this.activity));
+      this.activity.profile.setId("userProfile");
+      this.activity.profile.setFollowStatus(Integer.valueOf(0));
+      InstaDatabase.getInstance(this.activity).getDao().insertUser(this.activity.profile);
     }
     else
     {
-      InstaDatabase.getInstance(this.activity).getDao().update(ProfileCreateActivity.getProfile(this.activity));
+      InstaDatabase.getInstance(this.activity).getDao().updateUser(this.activity.profile);
     }
     // The activity closes only after a completed insert or update.
     this.activity.finish();

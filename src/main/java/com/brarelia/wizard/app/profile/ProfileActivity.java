@@ -17,35 +17,30 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 
-import unnamed.Alignment;
-import unnamed.AvatarClickListener;
+import unnamed.Gravity;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.FollowBackClickListener;
-import unnamed.FollowClickListener;
-import unnamed.FollowFullClickListener;
 import unnamed.FollowParentClickListener;
 import unnamed.GridClickListener;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.Jo;
-import unnamed.MainButtonClickListener;
+import com.bumptech.glide.Glide;
+import unnamed.MainButtonListener;
 import unnamed.MeMoreClickListener;
-import unnamed.NotificationClickListener;
-import unnamed.OtherMoreClickListener;
+import unnamed.NotificationListener;
 import unnamed.PostAdapter;
-import unnamed.PostAdListener;
-import unnamed.Po;
+import unnamed.AdLoadedListener;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.Prefs;
 import unnamed.ProfileTabClickListener;
-import unnamed.ShareClickListener;
+import unnamed.ShareButtonListener;
 import unnamed.Shape;
-import unnamed.Size;
+import unnamed.SizeMode;
 import unnamed.TagClickListener;
-import unnamed.Tooltip;
-import unnamed.UserModel;
-import unnamed.ju;
-import unnamed.kt;
-import unnamed.nu;
+import unnamed.TutorialView;
+import unnamed.Message;
+import unnamed.AdRequest;
+import com.bumptech.glide.request.RequestOptions;
+import unnamed.InterstitialAd;
 
 /**
  * Shows the single stored profile saved under "userProfile". The same screen serves as the user's
@@ -83,7 +78,7 @@ public class ProfileActivity extends BaseActivity {
     public ImageView notificationButton;
     public ImageView gridButton;
     public ImageView tagButton;
-    public UserModel profile;
+    public Message profile;
 
     /**
      * Makes exactly one of the four follow buttons visible for states 0 to 3. Any other value
@@ -158,11 +153,11 @@ public class ProfileActivity extends BaseActivity {
      * exists.
      */
     public final void loadProfile(){
-        profile = InstaDatabase.getInstance(this).getDao().findUser("userProfile");
+        profile = InstaDatabase.getInstance(this).getDao().getUserById("userProfile");
         if(profile != null){
             // Own profile: shows the add, edit and sort controls and hides the follow buttons. The
             // follow state is not used in this branch.
-            if(profile.isMyProfile()){
+            if(profile.getIsMyProfile()){
                 addImage.setVisibility(View.VISIBLE);
                 otherToolbar.setVisibility(View.GONE);
                 meToolbar.setVisibility(View.VISIBLE);
@@ -177,13 +172,13 @@ public class ProfileActivity extends BaseActivity {
                 meToolbar.setVisibility(View.GONE);
                 sortLayout.setVisibility(View.GONE);
                 editLabelTv.setVisibility(View.GONE);
-                updateFollowState(profile.getFollowState());
+                updateFollowState(profile.getFollowStatus());
             }
             otherIdTv.setText(profile.getUserName());
             meIdTv.setText(profile.getUserName());
-            Po<Drawable> requestBuilder = Jo.a(this).a(profile.getAvatarUrl());
-            requestBuilder.a(kt.h().a(R.drawable.null_icon));
-            requestBuilder.a(avatarImage);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(profile.getProfilePic());
+            requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
+            requestBuilder.into(avatarImage);
             // Counts are shortened with a thousands or millions suffix
             try{
                 // Counts under 10000 are shown in full, so 9999 shows as "9999". Larger counts are
@@ -228,13 +223,13 @@ public class ProfileActivity extends BaseActivity {
             }catch (Exception e){
                 Toast.makeText(this,getResources().getString(R.string.count_error),Toast.LENGTH_SHORT).show();
             }
-            nameTv.setText(profile.getFullName());
-            descriptionTv.setText(profile.getDescription());
+            nameTv.setText(profile.getName());
+            descriptionTv.setText(profile.getDesc());
             // The stored followedBy text is inserted into the format string before HTML parsing.
             // Markup in either the resource or the value is therefore rendered.
             Spanned htmlAsSpanned = Html.fromHtml(String.format(getResources().getString(R.string.followed_by), profile.getFollowedBy()));
             followedByTv.setText(htmlAsSpanned);
-            if(profile.isVerified()){
+            if(profile.getIsVerified()){
                 verifiedIcon.setVisibility(View.VISIBLE);
             }else{
                 verifiedIcon.setVisibility(View.GONE);
@@ -251,16 +246,16 @@ public class ProfileActivity extends BaseActivity {
         }
         backButton.setOnClickListener(new BackClickListener(this));
         meMoreButton.setOnClickListener(new MeMoreClickListener(this));
-        otherMoreButton.setOnClickListener(new OtherMoreClickListener(this));
-        avatarImage.setOnClickListener(new AvatarClickListener(this));
-        followBackLayout.setOnClickListener(new FollowBackClickListener(this));
-        followedLayout.setOnClickListener(new ProfileTabClickListener(this));
-        followFullLayout.setOnClickListener(new FollowFullClickListener(this));
-        followLayout.setOnClickListener(new FollowClickListener(this));
-        mainButtonLayout.setOnClickListener(new MainButtonClickListener(this));
+        otherMoreButton.setOnClickListener(new MeMoreClickListener(this));
+        avatarImage.setOnClickListener(new MeMoreClickListener(this));
+        followBackLayout.setOnClickListener(new ProfileTabClickListener(this, 3));
+        followedLayout.setOnClickListener(new ProfileTabClickListener(this, 2));
+        followFullLayout.setOnClickListener(new ProfileTabClickListener(this, 0));
+        followLayout.setOnClickListener(new ProfileTabClickListener(this, 1));
+        mainButtonLayout.setOnClickListener(new MainButtonListener(this));
         followParentLayout.setOnClickListener(new FollowParentClickListener(this));
-        shareButtonLayout.setOnClickListener(new ShareClickListener(this));
-        notificationButton.setOnClickListener(new NotificationClickListener(this));
+        shareButtonLayout.setOnClickListener(new ShareButtonListener(this));
+        notificationButton.setOnClickListener(new NotificationListener(this));
         gridButton.setOnClickListener(new GridClickListener(this));
         tagButton.setOnClickListener(new TagClickListener(this));
     }
@@ -279,20 +274,20 @@ public class ProfileActivity extends BaseActivity {
 
         int spanCount = 3;
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing);
-        postList.a(new GridSpacingItemDecoration(spanCount, spacing, true, 0));
+        postList.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true, 0));
 
         // Shown on every creation of the screen and anchored to the other-profile more button.
         // Because it is not cancelable, it cannot be dismissed by tapping outside it.
-        Tooltip.Builder builder = new Tooltip.Builder(ProfileActivity.this);
-        builder.setCancelable(false);
-        builder.setAlignment(Alignment.CENTER);
-        builder.setSize(Size.MINIMUM);
-        builder.setText((CharSequence)getString(R.string.edit_profile));
+        TutorialView.Builder builder = new TutorialView.Builder(ProfileActivity.this);
+        builder.setSkipEnabled(false);
+        builder.setGravity(Gravity.CENTER);
+        builder.setSize(SizeMode.MINIMUM);
+        builder.setIntroText((CharSequence)getString(R.string.edit_profile));
         builder.setShape(Shape.CIRCLE);
         builder.setShadow(true);
-        builder.setAnchor(otherMoreButton);
-        builder.setDuration("10");
-        builder.setFocusable(true);
+        builder.setTarget(otherMoreButton);
+        builder.setTutorialId("10");
+        builder.setTargetClickable(true);
         builder.show();
 
     }
@@ -314,8 +309,8 @@ public class ProfileActivity extends BaseActivity {
      */
     public final void loadPosts() {
         if(profile != null){
-            if(profile.getPosts() != null && profile.getPosts().size() > 0){
-                PostAdapter adapter = new PostAdapter(this, profile.getPosts(), false);
+            if(profile.getImageList() != null && profile.getImageList().size() > 0){
+                PostAdapter adapter = new PostAdapter(this, profile.getImageList(), false);
                 postList.setAdapter(adapter);
             }
         }
@@ -327,21 +322,21 @@ public class ProfileActivity extends BaseActivity {
         // The reset is written before the request, so a failed load still starts a new cycle. The
         // key is shared with the profile create screen, so visits to either screen advance the
         // same count.
-        int counter = Prefs.getPrefs().getInt("adsCounterPost", 0);
+        int counter = Prefs.getPreferences().getInt("adsCounterPost", 0);
         if (counter >= 3) {
-            Prefs.getPrefs().edit().putInt("adsCounterPost", 0).apply();
-            nu ad = new nu(this);
-            ad.a("YOUR_PROFILE_AD_UNIT_ID");
+            Prefs.getPreferences().edit().putInt("adsCounterPost", 0).apply();
+            InterstitialAd ad = new InterstitialAd(this);
+            ad.setAdUnitId("YOUR_PROFILE_AD_UNIT_ID");
             Bundle extras = new Bundle();
-            ju.Builder builder = new ju.Builder();
-            builder.b("YOUR_TEST_DEVICE_ID");
-            builder.a(AdMobAdapter.class, extras);
-            ju adRequest = builder.a();
-            ad.a(adRequest);
-            ad.a(new PostAdListener(this, ad));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdRequest adRequest = builder.build();
+            ad.loadAd(adRequest);
+            ad.setAdListener(new AdLoadedListener(this, ad));
         } else {
             counter++;
-            Prefs.getPrefs().edit().putInt("adsCounterPost", counter).apply();
+            Prefs.getPreferences().edit().putInt("adsCounterPost", counter).apply();
         }
     }
 }

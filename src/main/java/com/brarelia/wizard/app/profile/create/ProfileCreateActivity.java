@@ -26,16 +26,16 @@ import unnamed.AvatarPickClickListener;
 import unnamed.BaseActivity;
 import unnamed.CropHelper;
 import unnamed.GridSpacingItemDecoration;
-import unnamed.Jo;
+import com.bumptech.glide.Glide;
 import unnamed.PostAdapter;
-import unnamed.Po;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.Prefs;
-import unnamed.ProfileCreateAdListener;
+import unnamed.AdLoadedListener;
 import unnamed.SaveClickListener;
-import unnamed.UserModel;
-import unnamed.ju;
-import unnamed.kt;
-import unnamed.nu;
+import unnamed.Message;
+import unnamed.AdRequest;
+import com.bumptech.glide.request.RequestOptions;
+import unnamed.InterstitialAd;
 
 /**
  * Edits the same "userProfile" record that the profile screen displays. When none exists, a new
@@ -57,7 +57,7 @@ public class ProfileCreateActivity extends BaseActivity {
     public Switch verifiedSwitch;
     public Button saveButton;
     public EditText followedByEt;
-    public UserModel profile;
+    public Message profile;
     public boolean newProfileFromPhotos = false;
 
     public final void bindViews(){
@@ -83,28 +83,28 @@ public class ProfileCreateActivity extends BaseActivity {
 
         bindViews();
 
-        profile = InstaDatabase.getInstance(this).getDao().findUser("userProfile");
+        profile = InstaDatabase.getInstance(this).getDao().getUserById("userProfile");
 
         if(profile != null){
-            Po<Drawable> requestBuilder = Jo.a(this).a(profile.getAvatarUrl());
-            requestBuilder.a(kt.h().a(R.drawable.null_icon));
-            requestBuilder.a(avatarImage);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(profile.getProfilePic());
+            requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
+            requestBuilder.into(avatarImage);
             userNameEt.setText(profile.getUserName());
-            nameSurnameEt.setText(profile.getFullName());
-            descEt.setText(profile.getDescription());
+            nameSurnameEt.setText(profile.getName());
+            descEt.setText(profile.getDesc());
             postCountEt.setText(profile.getPostCount().toString());
             followerCountEt.setText(profile.getFollowerCount().toString());
             followingCountEt.setText(profile.getFollowingCount().toString());
             followedByEt.setText(profile.getFollowedBy());
-            myProfileSwitch.setChecked(profile.isMyProfile());
-            verifiedSwitch.setChecked(profile.isVerified());
+            myProfileSwitch.setChecked(profile.getIsMyProfile());
+            verifiedSwitch.setChecked(profile.getIsVerified());
             // refreshPhotoList reverses the stored list in place, so the order the grid shows here
             // is the reverse of the stored order.
-            if(profile.getPosts() != null && profile.getPosts().size() > 0){
+            if(profile.getImageList() != null && profile.getImageList().size() > 0){
                 refreshPhotoList();
             }
             // Holds the current avatar until a crop result replaces it.
-            avatarUri = Uri.parse(profile.getAvatarUrl());
+            avatarUri = Uri.parse(profile.getProfilePic());
         }
 
         // Stops the grid from scrolling by itself, so it scrolls together with its parent layout.
@@ -119,7 +119,7 @@ public class ProfileCreateActivity extends BaseActivity {
 
         int spanCount = 3;
         int spacing = getResources().getDimensionPixelSize(R.dimen.spacing);
-        photoList.a(new GridSpacingItemDecoration(spanCount, spacing, true, 0));
+        photoList.addItemDecoration(new GridSpacingItemDecoration(spanCount, spacing, true, 0));
     }
 
     /**
@@ -127,8 +127,8 @@ public class ProfileCreateActivity extends BaseActivity {
      * again, so two calls restore the original order.
      */
     public final void refreshPhotoList(){
-        Collections.reverse(profile.getPosts());
-        PostAdapter adapter = new PostAdapter(this, profile.getPosts(), true);
+        Collections.reverse(profile.getImageList());
+        PostAdapter adapter = new PostAdapter(this, profile.getImageList(), true);
         photoList.setAdapter(adapter);
     }
 
@@ -138,12 +138,12 @@ public class ProfileCreateActivity extends BaseActivity {
         if (requestCode == 203) {
             // Read before the result code is checked so both the success branch and the 204 branch
             // can use it.
-            CropImageView.CropResult result = CropHelper.getResult(data);
+            CropImageView.CropResult result = CropHelper.getCropResult(data);
             if (resultCode == RESULT_OK) {
                 avatarUri = result.i();
-                Po<Drawable> requestBuilder = Jo.a(this).a(avatarUri);
-                requestBuilder.a(kt.h());
-                requestBuilder.a(avatarImage);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(avatarUri);
+                requestBuilder.apply(RequestOptions.circleCropTransform());
+                requestBuilder.into(avatarImage);
             } else if (resultCode == 204) {
                 result.e();
             }
@@ -156,16 +156,16 @@ public class ProfileCreateActivity extends BaseActivity {
             // Photos picked before any profile exists become a new model containing only those
             // photos. The flag records that case.
             if(profile == null){
-                profile = new UserModel();
-                profile.setPosts(photos);
+                profile = new Message();
+                profile.setImageList(photos);
                 newProfileFromPhotos = true;
             }else{
-                if(profile.getPosts() != null){
+                if(profile.getImageList() != null){
                     // New photos are appended after the existing ones. The refresh below then
                     // reverses the whole combined list.
-                    profile.getPosts().addAll(photos);
+                    profile.getImageList().addAll(photos);
                 }else{
-                    profile.setPosts(photos);
+                    profile.setImageList(photos);
                 }
             }
             refreshPhotoList();
@@ -176,22 +176,22 @@ public class ProfileCreateActivity extends BaseActivity {
     public final void maybeShowInterstitialAd() {
         // Same counter key as the profile screen, so both screens advance one shared count. Every
         // fourth call across them requests an ad.
-        int counter = Prefs.getPrefs().getInt("adsCounterPost", 0);
+        int counter = Prefs.getPreferences().getInt("adsCounterPost", 0);
         if (counter >= 3) {
-            Prefs.getPrefs().edit().putInt("adsCounterPost", 0).apply();
-            nu ad = new nu(this);
-            ad.a("YOUR_PROFILE_CREATE_AD_UNIT_ID");
+            Prefs.getPreferences().edit().putInt("adsCounterPost", 0).apply();
+            InterstitialAd ad = new InterstitialAd(this);
+            ad.setAdUnitId("YOUR_PROFILE_CREATE_AD_UNIT_ID");
             Bundle extras = new Bundle();
-            ju.Builder builder = new ju.Builder();
-            builder.b("YOUR_TEST_DEVICE_ID");
-            builder.b("YOUR_TEST_DEVICE_ID");
-            builder.a(AdMobAdapter.class, extras);
-            ju adRequest = builder.a();
-            ad.a(adRequest);
-            ad.a(new ProfileCreateAdListener(this, ad));
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+            builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+            AdRequest adRequest = builder.build();
+            ad.loadAd(adRequest);
+            ad.setAdListener(new AdLoadedListener(this, ad));
         } else {
             counter++;
-            Prefs.getPrefs().edit().putInt("adsCounterPost", counter).apply();
+            Prefs.getPreferences().edit().putInt("adsCounterPost", counter).apply();
         }
     }
 
@@ -204,11 +204,11 @@ public class ProfileCreateActivity extends BaseActivity {
         adView.setVisibility(View.VISIBLE);
         Bundle extras = new Bundle();
         extras.putString("max_ad_content_rating", "G");
-        ju.Builder builder = new ju.Builder();
-        builder.b("YOUR_TEST_DEVICE_ID");
-        builder.a(AdMobAdapter.class, extras);
-        ju adRequest = builder.a();
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("YOUR_TEST_DEVICE_ID");
+        builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 
     @Override
