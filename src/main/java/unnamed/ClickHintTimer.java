@@ -25,16 +25,16 @@ public class ClickHintTimer extends CountDownTimer {
   public void onFinish() {
     // The adapter's context is cast to BaseActivity, so this throws ClassCastException if that
     // context is any other kind.
-    IntroHint.Builder builder = new IntroHint.Builder((BaseActivity) MessageListAdapter.getContext(host))
+    TutorialView.Builder builder = new TutorialView.Builder((BaseActivity) host.context)
         .enableDotAnimation(false)
-        .setGravity(HintGravity.CENTER)
-        .setFocus(HintFocus.NORMAL)
+        .setGravity(Gravity.CENTER)
+        .setSize(SizeMode.NORMAL)
         .enableFadeAnimation(true)
-        .performClick(false)
-        .setInfoText((CharSequence) MessageListAdapter.getContext(host).getString(R.string.click_for_messaging_intro))
-        .setShape(HintShape.RECTANGLE)
+        .setTargetClickable(false)
+        .setIntroText((CharSequence) host.context.getString(R.string.click_for_messaging_intro))
+        .setShape(Shape.RECTANGLE)
         .setTarget(config.targetView)
-        .setUsageId("6");
+        .setTutorialId("6");
     builder.show();
   }
 }

@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.view.Window;
 
 import com.brarelia.wizard.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Calendar;
 import java.util.List;
@@ -40,8 +43,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             new ClickHintTimer(this, 1000, 1000, holder).start();
         }
         Message message = items.get(position);
-        RequestBuilder<Drawable> builder = Glide.with(context).load(message.getImageUrl());
-        builder.apply(RequestOptions.h().a(R.drawable.null_icon));
+        RequestBuilder<Drawable> builder = Glide.with(context).load(message.getProfilePic());
+        builder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
         builder.into(holder.avatarImage);
         holder.nameText.setText(message.getName());
 
@@ -78,8 +81,8 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         // Captures the position as of this bind.
         holder.itemView.setOnLongClickListener(new MessageLongClickListener(this, message, position));
 
-        // A null pinned flag counts as not pinned.
-        if (message.getPinned() != null && message.getPinned()) {
+        // A null verified flag counts as not verified.
+        if (message.getIsVerified() != null && message.getIsVerified()) {
             holder.pinIcon.setVisibility(View.VISIBLE);
         } else {
             holder.pinIcon.setVisibility(View.GONE);
@@ -87,7 +90,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
 
         // A null unread flag counts as read. Each branch sets its own styling, so a reused view
         // doesn't keep another row's look.
-        if (message.getUnread() != null && message.getUnread()) {
+        if (message.getIsUnReaded() != null && message.getIsUnReaded()) {
             holder.timeText.setTextColor(context.getResources().getColor(R.color.clr101010));
             holder.subtitleText.setTypeface(holder.subtitleText.getTypeface(), Typeface.BOLD);
             holder.subtitleText.setTextColor(context.getResources().getColor(R.color.black));

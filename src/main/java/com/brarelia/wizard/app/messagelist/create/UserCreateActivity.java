@@ -22,6 +22,8 @@ import android.widget.TextView;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdView;
 import com.brarelia.wizard.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.brarelia.wizard.app.model.search.User;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
@@ -30,20 +32,18 @@ import java.util.Timer;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.CloseClickListener;
-import unnamed.CreateBackClickListener;
-import unnamed.CreateInterstitialListener;
+import unnamed.BackClickListener;
+import unnamed.AdLoadedListener;
 import unnamed.CropHelper;
-import unnamed.Glide;
 import unnamed.InfoOkClickListener;
 import unnamed.InterstitialAd;
 import unnamed.ListUpdateRunnable;
 import unnamed.Prefs;
-import unnamed.ProfileClickListener;
-import unnamed.RequestOptions;
+import unnamed.AvatarPickClickListener;
 import unnamed.SearchIconClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SubmitClickListener;
-import unnamed.UserModel;
+import unnamed.Message;
 import unnamed.UserSearchAdapter;
 import unnamed.UserSelectListener;
 
@@ -82,8 +82,8 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         fillUserFields();
         initSearchList();
 
-        // The info dialog keeps appearing until the "userCreate" preference is true. Nothing in
-        // this class sets it.
+        // The info dialog keeps appearing until the "userCreate" preference is true. Its OK
+        // button (InfoOkClickListener) sets it.
         if (!Prefs.getPreferences().getBoolean("userCreate", false))
             showInfoDialog();
 
@@ -107,16 +107,16 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         if (getIntent().getSerializableExtra("userModel") != null) {
             titleText.setText(getResources().getString(R.string.update));
             submitButton.setText(getResources().getString(R.string.update));
-            UserModel m = ((UserModel) getIntent().getSerializableExtra("userModel"));
-            Glide.with(this).load(m.getProfilePicUrl()).apply(RequestOptions.h().a(R.drawable.null_icon)).into(profileImage);
+            Message m = ((Message) getIntent().getSerializableExtra("userModel"));
+            Glide.with(this).load(m.getProfilePic()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon)).into(profileImage);
             // Holding the existing picture URL means an update without a new crop keeps the old
             // picture.
-            imageUri = Uri.parse(m.getProfilePicUrl());
-            // isVerified and isRead may be null; null leaves the switch off.
-            verifiedSwitch.setChecked(m.isVerified() != null ? m.isVerified() : false);
-            readSwitch.setChecked(m.isRead() != null ? m.isRead() : false);
-            nameEditText.setText(m.getUsername());
-            nameSurnameEditText.setText(m.getFullName());
+            imageUri = Uri.parse(m.getProfilePic());
+            // isVerified and isUnReaded may be null; null leaves the switch off.
+            verifiedSwitch.setChecked(m.getIsVerified() != null ? m.getIsVerified() : false);
+            readSwitch.setChecked(m.getIsUnReaded() != null ? m.getIsUnReaded() : false);
+            nameEditText.setText(m.getUserName());
+            nameSurnameEditText.setText(m.getName());
         }
     }
 
@@ -125,14 +125,14 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         super.onResume();
         // Every resume loads a banner and moves the "adsCounterPost" counter shared with
         // MessageDetailActivity.
-        if (!Prefs.isAdFree()) {
+        if (!Prefs.isPremium()) {
             showInterstitialAd();
             showBannerAd();
         }
     }
 
     public final void setDefaultProfile() {
-        Glide.with(this).load(R.drawable.null_icon).apply(RequestOptions.h()).into(profileImage);
+        Glide.with(this).load(R.drawable.null_icon).apply(RequestOptions.circleCropTransform()).into(profileImage);
     }
 
     public final void showBannerAd() {
@@ -149,10 +149,10 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
     }
 
     public final void setupClickListeners() {
-        findViewById(R.id.userCreatBackIv).setOnClickListener(new CreateBackClickListener(this));
+        findViewById(R.id.userCreatBackIv).setOnClickListener(new BackClickListener(this));
 
         submitButton.setOnClickListener(new SubmitClickListener(this));
-        profileLayout.setOnClickListener(new ProfileClickListener(this));
+        profileLayout.setOnClickListener(new AvatarPickClickListener(this));
     }
 
     @Override
@@ -163,7 +163,7 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
             if (resultCode == RESULT_OK) {
                 // A finished crop replaces any picture taken from the intent or a search result.
                 imageUri = result.i();
-                Glide.with(this).load(imageUri).apply(RequestOptions.h()).into(profileImage);
+                Glide.with(this).load(imageUri).apply(RequestOptions.circleCropTransform()).into(profileImage);
             } else if (resultCode == 204) {
                 result.e();
             }
@@ -208,7 +208,7 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
             builder.addTestDevice("YOUR_TEST_DEVICE_ID");
             builder.addNetworkExtrasBundle(AdMobAdapter.class, extras);
             mInterstitialAd.loadAd(builder.build());
-            mInterstitialAd.setAdListener(new CreateInterstitialListener(this, mInterstitialAd));
+            mInterstitialAd.setAdListener(new AdLoadedListener(this, mInterstitialAd));
         } else {
             Prefs.getPreferences().edit().putInt("adsCounterPost", ++adsCounter).apply();
         }
@@ -282,7 +282,7 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         hideKeyboard(this);
         searchAdapter.clear();
         searchEditText.setText("");
-        Glide.with(this).load(model.getProfilePicUrl()).apply(RequestOptions.h()).into(profileImage);
+        Glide.with(this).load(model.getProfilePicUrl()).apply(RequestOptions.circleCropTransform()).into(profileImage);
         imageUri = Uri.parse(model.getProfilePicUrl());
         verifiedSwitch.setChecked(model.isVerified());
         nameEditText.setText(model.getUsername());
