@@ -8,6 +8,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.view.LayoutInflater;
@@ -17,6 +18,9 @@ import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.brarelia.wizard.app.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,13 +30,9 @@ import java.util.List;
 import unnamed.DeletePostListener;
 import unnamed.EditOptionsListener;
 import unnamed.EditPostListener;
-import unnamed.FileProviderUtil;
-import unnamed.Glide;
 import unnamed.LikeListener;
 import unnamed.PostModel;
 import unnamed.PostViewHolder;
-import unnamed.RequestBuilder;
-import unnamed.RequestOptionsFactory;
 import unnamed.SaveImageListener;
 import unnamed.CommentListener;
 import unnamed.ShareImageListener;
@@ -68,19 +68,19 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         // set VISIBLE would show the previous row's content.
         final PostModel post = posts.get(position);
 
-        // getLikeCount is unboxed here, so a null count throws. When it is above zero, getLikedBy
+        // getLikeCount is unboxed here, so a null count throws. When it is above zero, getLikePerson
         // must also be non-null for the equals check below.
         if (post.getLikeCount() > 0L)
         {
             holder.likeCountText.setVisibility(View.VISIBLE);
 
-            if (!post.getLikedBy().equals(""))
+            if (!post.getLikePerson().equals(""))
             {
                 // "%,d" groups digits by the default locale, e.g. 12345 becomes "12,345" in
                 // English. The text goes through Html.fromHtml, so the string resource may carry
                 // markup.
                 String likes = String.format("%,d", Long.parseLong(post.getLikeCount().toString()));
-                String likeCount = String.format(context.getString(R.string.post_like_with), post.getLikedBy(), likes);
+                String likeCount = String.format(context.getString(R.string.post_like_with), post.getLikePerson(), likes);
                 holder.likeCountText.setText(Html.fromHtml(likeCount));
             }
             else
@@ -97,33 +97,31 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
 
         // Load image
         RequestBuilder<Drawable> postRequest = Glide.with(context)
-                .load(Uri.parse(post.getImageUrl()));
-        RequestOptionsFactory options = RequestOptionsFactory
-                .create()
+                .load(Uri.parse(post.getPostPicUri()));
+        RequestOptions options = new RequestOptions()
                 .placeholder(R.drawable.null_icon);
         postRequest.apply(options);
         postRequest.into(holder.imageView);
 
         // Load background image
         RequestBuilder<Drawable> backgroundRequest = Glide.with(context)
-                .load(Uri.parse(post.getImageUrl()));
-        RequestOptionsFactory backgroundOptions = RequestOptionsFactory
-                .create()
+                .load(Uri.parse(post.getPostPicUri()));
+        RequestOptions backgroundOptions = new RequestOptions()
                 .placeholder(R.drawable.null_icon);
         backgroundRequest.apply(backgroundOptions);
         backgroundRequest.into(holder.backgroundImageView);
 
         // User profile
         Glide.with(context)
-                .load(Uri.parse(post.getProfileImageUrl()))
+                .load(Uri.parse(post.getProfilePicUri()))
                 .into(holder.profileImageView);
-        holder.usernameText.setText(post.getUsername());
+        holder.usernameText.setText(post.getName());
 
         // Caption
-        if (post.getCaption() != null && !post.getCaption().equals(""))
+        if (post.getContent() != null && !post.getContent().equals(""))
         {
             holder.captionText.setVisibility(View.VISIBLE);
-            String captionText = String.format(context.getString(R.string.post_content), post.getUsername(), post.getCaption());
+            String captionText = String.format(context.getString(R.string.post_content), post.getName(), post.getContent());
             holder.captionText.setText(Html.fromHtml(captionText));
         }
         else
@@ -143,10 +141,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Hashtag
-        if (post.getHashtag() != null && !post.getHashtag().equals(""))
+        if (post.getTime() != null && !post.getTime().equals(""))
         {
             holder.hashtagText.setVisibility(View.VISIBLE);
-            holder.hashtagText.setText(post.getHashtag());
+            holder.hashtagText.setText(post.getTime());
         }
         else
         {
@@ -166,10 +164,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Comment 1
-        if (post.getComment1Text() != null && !post.getComment1Text().equals(""))
+        if (post.getComment() != null && !post.getComment().equals(""))
         {
             holder.comment1Text.setVisibility(View.VISIBLE);
-            String comment = String.format(context.getString(R.string.post_comment), post.getComment1User(), post.getComment1Text());
+            String comment = String.format(context.getString(R.string.post_comment), post.getCommentPerson(), post.getComment());
             holder.comment1Text.setText(Html.fromHtml(comment));
         }
         else
@@ -178,10 +176,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Comment 2
-        if (post.getComment2Text() != null && !post.getComment2Text().equals(""))
+        if (post.getComment2() != null && !post.getComment2().equals(""))
         {
             holder.comment2Text.setVisibility(View.VISIBLE);
-            String comment = String.format(context.getString(R.string.post_comment), post.getComment2User(), post.getComment2Text());
+            String comment = String.format(context.getString(R.string.post_comment), post.getCommentPerson2(), post.getComment2());
             holder.comment2Text.setText(Html.fromHtml(comment));
         }
         else
@@ -190,10 +188,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Comment 3
-        if (post.getComment3Text() != null && !post.getComment3Text().equals(""))
+        if (post.getComment3() != null && !post.getComment3().equals(""))
         {
             holder.comment3Text.setVisibility(View.VISIBLE);
-            String comment = String.format(context.getString(R.string.post_comment), post.getComment3User(), post.getComment3Text());
+            String comment = String.format(context.getString(R.string.post_comment), post.getCommentPerson3(), post.getComment3());
             holder.comment3Text.setText(Html.fromHtml(comment));
         }
         else
@@ -202,10 +200,10 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Comment 4
-        if (post.getComment4Text() != null && !post.getComment4Text().equals(""))
+        if (post.getComment4() != null && !post.getComment4().equals(""))
         {
             holder.comment4Text.setVisibility(View.VISIBLE);
-            String comment = String.format(context.getString(R.string.post_comment), post.getComment4User(), post.getComment4Text());
+            String comment = String.format(context.getString(R.string.post_comment), post.getCommentPerson4(), post.getComment4());
             holder.comment4Text.setText(Html.fromHtml(comment));
         }
         else
@@ -221,7 +219,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         try
         {
             // A null isLiked is treated as not liked.
-            if (post.isLiked() != null && post.isLiked())
+            if (post.getIsLiked() != null && post.getIsLiked())
             {
                 // The cast assumes both heart resources are bitmap drawables. Any failure here is
                 // swallowed, and the icon from the holder's previous binding stays.
@@ -281,7 +279,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
 
             // The authority is the package name plus ".provider". It has to match the FileProvider
             // authority declared in the manifest, or no URI is produced.
-            Uri uri = FileProviderUtil.getUriForFile(context,
+            Uri uri = FileProvider.getUriForFile(context,
                     context.getApplicationContext().getPackageName() + ".provider",
                     fileWithinMyDir);
 

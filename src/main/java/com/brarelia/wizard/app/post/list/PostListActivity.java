@@ -22,7 +22,6 @@ import unnamed.AdLoadedListener;
 import unnamed.AdRequest;
 import unnamed.BaseActivity;
 import unnamed.Gravity;
-import unnamed.InitialTutorialListener;
 import unnamed.InstagramListener;
 import unnamed.InterstitialAd;
 import unnamed.MainButtonListener;
@@ -56,7 +55,7 @@ public class PostListActivity extends BaseActivity
     public View searchLayout;
     public DrawerLayout drawerLayout;
 
-    public TutorialListener tutorialListener = new InitialTutorialListener(this);
+    public TutorialListener tutorialListener = new TutorialCompleteListener(this);
     public boolean isExpired;
 
     @Override
@@ -117,15 +116,15 @@ public class PostListActivity extends BaseActivity
 
     public final void restoreLanguage()
     {
-        String lang = Prefs.getPrefs().getString("lang", null);
+        String lang = Prefs.getPreferences().getString("lang", null);
         if (lang != null)
             setLanguage(lang);
     }
 
     public final void loadPosts()
     {
-        List<PostModel> posts = InstaDatabase.getInstance(this).getDao().getAll();
-        // This reverses the order getAll returns, in place. The list must be mutable, or
+        List<PostModel> posts = InstaDatabase.getInstance(this).getDao().getAllPosts();
+        // This reverses the order getAllPosts returns, in place. The list must be mutable, or
         // Collections.reverse throws UnsupportedOperationException.
         Collections.reverse(posts);
 
@@ -143,7 +142,7 @@ public class PostListActivity extends BaseActivity
      */
     public final void setLanguage(String lang)
     {
-        Prefs.getPrefs().edit().putString("lang", lang).apply();
+        Prefs.getPreferences().edit().putString("lang", lang).apply();
         Resources res = getResources();
         DisplayMetrics dm = res.getDisplayMetrics();
         Configuration conf = res.getConfiguration();
@@ -168,10 +167,10 @@ public class PostListActivity extends BaseActivity
      */
     public final void showAds()
     {
-        int currentEventCount = Prefs.getPrefs().getInt("adsCounterPost", 0);
+        int currentEventCount = Prefs.getPreferences().getInt("adsCounterPost", 0);
         if (currentEventCount >= 3)
         {
-            Prefs.getPrefs().edit().putInt("adsCounterPost", 0).apply();
+            Prefs.getPreferences().edit().putInt("adsCounterPost", 0).apply();
 
             final InterstitialAd interstitialAd = new InterstitialAd(this);
             interstitialAd.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -189,7 +188,7 @@ public class PostListActivity extends BaseActivity
         else
         {
             currentEventCount++;
-            Prefs.getPrefs().edit().putInt("adsCounterPost", currentEventCount).apply();
+            Prefs.getPreferences().edit().putInt("adsCounterPost", currentEventCount).apply();
         }
     }
 
