@@ -20,7 +20,7 @@ import com.brarelia.wizard.app.db.InstaDatabase;
 import unnamed.Gravity;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.FollowParentClickListener;
+import unnamed.MessageListener;
 import unnamed.GridClickListener;
 import unnamed.GridSpacingItemDecoration;
 import com.bumptech.glide.Glide;
@@ -253,7 +253,7 @@ public class ProfileActivity extends BaseActivity {
         followFullLayout.setOnClickListener(new ProfileTabClickListener(this, 0));
         followLayout.setOnClickListener(new ProfileTabClickListener(this, 1));
         mainButtonLayout.setOnClickListener(new MainButtonListener(this));
-        followParentLayout.setOnClickListener(new FollowParentClickListener(this));
+        followParentLayout.setOnClickListener(new MessageListener(this));
         shareButtonLayout.setOnClickListener(new ShareButtonListener(this));
         notificationButton.setOnClickListener(new NotificationListener(this));
         gridButton.setOnClickListener(new GridClickListener(this));
