@@ -1,4 +1,5 @@
-// Stand-in for the first-use overlay library: a dimmed layer with the intro text over the activity's content, shown once per tutorial id, gone on a click.
+// Stand-in for the first-use overlay library: a dimmed layer with the intro text over the activity's content, shown once per tutorial id, gone on a click;
+// asked again for an id already clicked away, it shows nothing and tells its listener at once.
 package unnamed;
 
 import android.app.Activity;
@@ -147,11 +148,15 @@ public class TutorialView extends FrameLayout implements View.OnClickListener {
             return this;
         }
 
-        // Adds the overlay over the content, unless this tutorial id was clicked away before.
+        // Adds the overlay over the content, unless this tutorial id was clicked away before: then it
+        // only tells the listener.
         public void show() {
             TutorialView view = new TutorialView(activity, this);
-            if (view.shownIds.getBoolean(tutorialId, false))
+            if (view.shownIds.getBoolean(tutorialId, false)) {
+                if (listener != null)
+                    listener.onDismiss(tutorialId);
                 return;
+            }
             ViewGroup content = activity.findViewById(android.R.id.content);
             content.addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }

@@ -81,7 +81,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             Glide.with(context).load(m.getPhoto()).into(holder.photoImage);
         }
 
-        // a photo or heart carries whatever was in the input field, shown only when not empty
+        // a text or photo message shows its text when not empty, a typing row its label; a heart shows no text
         String text = type == MessageModel.EXTRA_TYPING ? context.getString(R.string.chat_typing) : m.getMessage();
         boolean showText = (type == 0 || type == MessageModel.EXTRA_TYPING) && text != null && !text.isEmpty();
         holder.messageText.setVisibility(showText ? View.VISIBLE : View.GONE);

@@ -8,7 +8,8 @@ import com.brarelia.wizard.app.post.list.PostListActivity;
 
 /**
  * Opens the feed's navigation drawer. Its rows are shortcuts to the same screens as the bar
- * buttons, so they get the same listeners.
+ * buttons, so they get the same listeners, once, when this listener is made: a drawer swiped
+ * open has working rows too.
  */
 public class ShareSettingsListener implements View.OnClickListener {
 
@@ -16,13 +17,13 @@ public class ShareSettingsListener implements View.OnClickListener {
 
     public ShareSettingsListener(PostListActivity activity) {
         this.activity = activity;
+        activity.findViewById(R.id.feedDrawerPostTv).setOnClickListener(new ShareButtonListener(activity));
+        activity.findViewById(R.id.feedDrawerChatsTv).setOnClickListener(new MessageListener(activity));
+        activity.findViewById(R.id.feedDrawerProfileTv).setOnClickListener(new InstagramListener(activity));
     }
 
     @Override
     public void onClick(View v) {
-        activity.findViewById(R.id.feedDrawerPostTv).setOnClickListener(new ShareButtonListener(activity));
-        activity.findViewById(R.id.feedDrawerChatsTv).setOnClickListener(new MessageListener(activity));
-        activity.findViewById(R.id.feedDrawerProfileTv).setOnClickListener(new InstagramListener(activity));
         activity.drawerLayout.openDrawer(GravityCompat.START);
     }
 }

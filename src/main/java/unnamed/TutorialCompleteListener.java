@@ -3,7 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * Advances the "introCounter" preference by one when the feed tutorial is clicked away.
+ * Advances the "introCounter" preference by one when the feed tutorial is clicked away, and on each
+ * later feed start, when the overlay tells it at once.
  */
 public class TutorialCompleteListener implements TutorialListener {
 

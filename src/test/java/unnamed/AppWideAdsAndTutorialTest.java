@@ -64,7 +64,7 @@ public class AppWideAdsAndTutorialTest {
     }
 
     @Test
-    public void feedOverlayShowsOnceAndItsClickAdvancesIntroCounter() {
+    public void feedOverlayShowsOnceAndEachFeedStartAdvancesIntroCounter() {
         PostListActivity first = Robolectric.buildActivity(PostListActivity.class).setup().get();
         View overlay = overlayOf(first);
         TextView text = (TextView) ((ViewGroup) overlay).getChildAt(0);
@@ -76,6 +76,6 @@ public class AppWideAdsAndTutorialTest {
 
         PostListActivity second = Robolectric.buildActivity(PostListActivity.class).setup().get();
         assertNull(overlayOf(second));
-        assertEquals(1, Prefs.getPreferences().getInt("introCounter", 0));
+        assertEquals(2, Prefs.getPreferences().getInt("introCounter", 0));
     }
 }

@@ -166,6 +166,7 @@ public class ProfileActivity extends BaseActivity {
                 followBackLayout.setVisibility(View.GONE);
                 followLayout.setVisibility(View.GONE);
                 followedLayout.setVisibility(View.GONE);
+                followFullLayout.setVisibility(View.GONE);
             }else{
                 addImage.setVisibility(View.GONE);
                 otherToolbar.setVisibility(View.VISIBLE);

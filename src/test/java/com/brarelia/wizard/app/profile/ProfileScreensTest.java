@@ -160,6 +160,15 @@ public class ProfileScreensTest {
             }
             assertEquals(Integer.valueOf(next), dao.getUserById("userProfile").getFollowStatus());
         }
+
+        // At "Message" (state 3), made my own profile again: no follow button stays.
+        for (int state = 0; state < 3; state++)
+            buttons[state].performClick();
+        ProfileCreateActivity mine = openEditor();
+        mine.myProfileSwitch.setChecked(true);
+        mine.saveButton.performClick();
+        activity.loadProfile(); // as onResume does on return
+        assertFalse(shown(activity.followFullLayout));
     }
 
     @Test

@@ -129,11 +129,15 @@ public class ChatListTest {
     }
 
     @Test
-    public void clickHintShowsOnceAtIntroCounterThree() {
+    public void clickHintShowsOnceAfterThreeFeedStarts() {
         user("ann", "Ann Lee", false, false, 2000);
         user("bob", "Bob Ray", false, false, 1000);
-        Prefs.init(RuntimeEnvironment.getApplication());
-        Prefs.getPreferences().edit().putInt("introCounter", 3).commit();
+        // The first start's overlay is tapped away; each later start counts too.
+        PostListActivity feed = Robolectric.buildActivity(PostListActivity.class).setup().get();
+        ViewGroup feedContent = feed.findViewById(android.R.id.content);
+        feedContent.getChildAt(feedContent.getChildCount() - 1).performClick();
+        Robolectric.buildActivity(PostListActivity.class).setup();
+        Robolectric.buildActivity(PostListActivity.class).setup();
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
         row(activity, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));

@@ -188,4 +188,11 @@ public class FeedPostListTest {
         activity.findViewById(R.id.feedDrawerChatsTv).performClick();
         assertEquals(MessageListActivity.class.getName(), started().getComponent().getClassName());
     }
+
+    @Test
+    public void drawerRowsWorkWhenTheDrawerIsSwipedOpen() {
+        activity.drawerLayout.openDrawer(GravityCompat.START);
+        activity.findViewById(R.id.feedDrawerProfileTv).performClick();
+        assertEquals(ProfileActivity.class.getName(), started().getComponent().getClassName());
+    }
 }
