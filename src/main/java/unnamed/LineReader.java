@@ -53,7 +53,7 @@ public class LineReader implements Closeable {
         if (inputStream == null || charset == null) {
             throw new NullPointerException();
         }
-        if (capacity < 0) {
+        if (capacity <= 0) {
             throw new IllegalArgumentException("capacity <= 0");
         }
         // Only Charsets.DEFAULT is accepted; any other charset is rejected.

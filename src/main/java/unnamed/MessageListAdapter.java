@@ -97,11 +97,11 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.BOLD);
             holder.unreadIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.timeText.setTypeface(holder.timeText.getTypeface(), Typeface.NORMAL);
+            holder.timeText.setTypeface(Typeface.create(holder.timeText.getTypeface(), Typeface.NORMAL));
             holder.timeText.setTextColor(context.getResources().getColor(R.color.clra8a8a8));
-            holder.subtitleText.setTypeface(holder.subtitleText.getTypeface(), Typeface.NORMAL);
+            holder.subtitleText.setTypeface(Typeface.create(holder.subtitleText.getTypeface(), Typeface.NORMAL));
             holder.subtitleText.setTextColor(context.getResources().getColor(R.color.clra0a0a0));
-            holder.nameText.setTypeface(holder.nameText.getTypeface(), Typeface.NORMAL);
+            holder.nameText.setTypeface(Typeface.create(holder.nameText.getTypeface(), Typeface.NORMAL));
             holder.unreadIcon.setVisibility(View.GONE);
         }
     }

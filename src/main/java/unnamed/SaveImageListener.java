@@ -8,7 +8,7 @@ import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.post.list.PostAdapter;
 
 /**
- * Saves the row's image into the public Pictures directory, then says so.
+ * Saves the row's image into the public Pictures directory, then says so if it was written.
  */
 public class SaveImageListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class SaveImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.saveViewAsImage(holder, Environment.DIRECTORY_PICTURES);
-        Toast.makeText(adapter.context, R.string.feed_image_saved, Toast.LENGTH_SHORT).show();
+        if (adapter.saveViewAsImage(holder, Environment.DIRECTORY_PICTURES) != null)
+            Toast.makeText(adapter.context, R.string.feed_image_saved, Toast.LENGTH_SHORT).show();
     }
 }

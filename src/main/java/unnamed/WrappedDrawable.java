@@ -183,7 +183,7 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   @Override
   public boolean setVisible(boolean visible, boolean restart) {
-    return super.setVisible(visible, restart) || wrappedDrawable.setVisible(visible, restart);
+    return super.setVisible(visible, restart) | wrappedDrawable.setVisible(visible, restart);
   }
 
   @Override
@@ -194,7 +194,8 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
   public void setWrappedDrawable(Drawable drawable) {
     // The old drawable's callback is cleared first so it stops reporting to this wrapper. A null
-    // drawable is accepted and leaves nothing registered.
+    // drawable is accepted and leaves nothing registered. A new drawable takes over the old one's
+    // state and this wrapper's visibility, level and bounds.
     Drawable originalDrawable = this.wrappedDrawable;
 
     if (originalDrawable != null) {
@@ -205,6 +206,12 @@ public class WrappedDrawable extends Drawable implements Drawable.Callback {
 
     if (drawable != null) {
       drawable.setCallback(this);
+      if (originalDrawable != null) {
+        drawable.setState(originalDrawable.getState());
+      }
+      drawable.setVisible(isVisible(), true);
+      drawable.setLevel(getLevel());
+      drawable.setBounds(getBounds());
     }
   }
 }

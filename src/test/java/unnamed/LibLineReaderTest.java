@@ -18,5 +18,8 @@ public class LibLineReaderTest {
         assertEquals("long line here", reader.readLine());
         assertEquals("y", reader.readLine());
         assertThrows(EOFException.class, reader::readLine);
+        // A buffer of no bytes could never hold a line.
+        assertThrows(IllegalArgumentException.class,
+                () -> new LineReader(new ByteArrayInputStream(new byte[1]), 0, Charsets.DEFAULT));
     }
 }

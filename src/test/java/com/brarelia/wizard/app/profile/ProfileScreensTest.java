@@ -120,7 +120,7 @@ public class ProfileScreensTest {
         assertEquals("file:///avatar.png", stored.getProfilePic());
         assertEquals(Integer.valueOf(0), stored.getFollowStatus());
         assertEquals("anna", stored.getFollowedBy());
-        assertEquals(Arrays.asList("file:///3.png", "file:///2.png", "file:///1.png"), stored.getImageList());
+        assertEquals(Arrays.asList("file:///1.png", "file:///2.png", "file:///3.png"), stored.getImageList());
 
         ProfileActivity profile = openProfile();
         String bin = profile.getString(R.string.bin);
@@ -178,9 +178,13 @@ public class ProfileScreensTest {
         editor.photoList.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
         editor.photoList.layout(0, 0, 900, editor.photoList.getMeasuredHeight());
 
+        // The grid shows the newest first; the stored order stays, and new photos come after it.
         editor.photoList.getChildAt(0).performClick();
+        editor.addIcon.performClick();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", new ArrayList<>(Arrays.asList("file:///4.png"))));
         editor.saveButton.performClick();
-        assertEquals(Arrays.asList("file:///2.png", "file:///1.png"), dao.getUserById("userProfile").getImageList());
+        assertEquals(Arrays.asList("file:///1.png", "file:///2.png", "file:///4.png"), dao.getUserById("userProfile").getImageList());
     }
 
     @Test

@@ -21,9 +21,10 @@ import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
-import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.UUID;
 
 import unnamed.AdRequest;
@@ -237,10 +238,10 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         dialog.findViewById(R.id.dialogSeenLl).setOnClickListener(new OnExtraSeenClick(this, dialog));
 
         Calendar cal = Calendar.getInstance();
-        // The AM or PM marker comes from a Calendar read and is appended after the locale's short
-        // time text.
+        // The AM or PM marker comes from a Calendar read and is appended after the 12-hour time,
+        // which holds no marker of its own.
         boolean isAM = (cal.get(Calendar.AM_PM) == Calendar.AM);
-        String hourStr = DateFormat.getTimeInstance(DateFormat.SHORT).format(Calendar.getInstance().getTime());
+        String hourStr = new SimpleDateFormat("h:mm", Locale.getDefault()).format(Calendar.getInstance().getTime());
 
         if(isAM) {
             timeEditText.setText(getResources().getString(R.string.Today)+ " "+hourStr+" AM");

@@ -131,6 +131,13 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         }
     }
 
+    @Override
+    public void onDestroy() {
+        // Ends the search timer's thread, so it doesn't outlive the screen.
+        searchTimer.cancel();
+        super.onDestroy();
+    }
+
     public final void setDefaultProfile() {
         Glide.with(this).load(R.drawable.null_icon).apply(RequestOptions.circleCropTransform()).into(profileImage);
     }
@@ -252,9 +259,8 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
     public static void toggleKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        // toggleSoftInput hides the keyboard if it is already showing, so this call only shows it
-        // when it was hidden.
-        imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+        // Shown for the focused view, whether or not the keyboard was already open.
+        imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_FORCED);
     }
 
     public static void hideKeyboard(Activity activity) {

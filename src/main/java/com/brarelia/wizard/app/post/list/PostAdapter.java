@@ -293,8 +293,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
 
     /**
      * Writes a snapshot of the row's postLayout into a public external-storage directory named by
-     * customDirectoryPath and returns that file. The path is returned even when writing failed, so
-     * the file may be missing or empty.
+     * customDirectoryPath and returns that file, or null when writing failed.
      */
     public File saveViewAsImage(PostViewHolder holder, String customDirectoryPath)
     {
@@ -314,8 +313,8 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         Bitmap viewBitmap = view.getDrawingCache();
 
         // The millisecond timestamp keeps repeated saves from overwriting each other, e.g.
-        // "ImageName123.jpg" and then "ImageName124.jpg".
-        File savePath = new File(file, ("ImageName" + System.currentTimeMillis() + ".jpg"));
+        // "ImageName123.png" and then "ImageName124.png".
+        File savePath = new File(file, ("ImageName" + System.currentTimeMillis() + ".png"));
         try
         {
             if (!savePath.exists())
@@ -330,6 +329,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         catch (IOException e)
         {
             e.printStackTrace();
+            return null;
         }
         finally
         {

@@ -62,13 +62,14 @@ public class PostListActivity extends BaseActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
+        // The saved language is applied before inflation, so the views get its text.
+        restoreLanguage();
         setContentView(R.layout.activity_post);
 
         checkExpiry();
         // bindViews must run before showTutorial, since the tutorial targets shareButtonLayout,
         // which is null until bound.
         bindViews();
-        restoreLanguage();
         showTutorial();
     }
 

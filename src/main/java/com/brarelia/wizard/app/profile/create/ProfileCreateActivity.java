@@ -18,8 +18,9 @@ import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.List;
 
 import unnamed.AddIconClickListener;
 import unnamed.AvatarPickClickListener;
@@ -98,8 +99,7 @@ public class ProfileCreateActivity extends BaseActivity {
             followedByEt.setText(profile.getFollowedBy());
             myProfileSwitch.setChecked(profile.getIsMyProfile());
             verifiedSwitch.setChecked(profile.getIsVerified());
-            // refreshPhotoList reverses the stored list in place, so the order the grid shows here
-            // is the reverse of the stored order.
+            // The grid shows the reverse of the stored order.
             if(profile.getImageList() != null && profile.getImageList().size() > 0){
                 refreshPhotoList();
             }
@@ -123,12 +123,16 @@ public class ProfileCreateActivity extends BaseActivity {
     }
 
     /**
-     * Collections.reverse changes the model's own list, not a copy. Every call flips the order
-     * again, so two calls restore the original order.
+     * The grid shows the model's list in reverse through a live view, so the list itself keeps the
+     * stored order and a photo clicked away is removed from it.
      */
     public final void refreshPhotoList(){
-        Collections.reverse(profile.getImageList());
-        PostAdapter adapter = new PostAdapter(this, profile.getImageList(), true);
+        final List<String> images = profile.getImageList();
+        PostAdapter adapter = new PostAdapter(this, new AbstractList<String>() {
+            @Override public String get(int i) { return images.get(images.size() - 1 - i); }
+            @Override public int size() { return images.size(); }
+            @Override public String remove(int i) { return images.remove(images.size() - 1 - i); }
+        }, true);
         photoList.setAdapter(adapter);
     }
 
@@ -161,8 +165,7 @@ public class ProfileCreateActivity extends BaseActivity {
                 newProfileFromPhotos = true;
             }else{
                 if(profile.getImageList() != null){
-                    // New photos are appended after the existing ones. The refresh below then
-                    // reverses the whole combined list.
+                    // New photos are appended after the existing ones, so the grid shows them first.
                     profile.getImageList().addAll(photos);
                 }else{
                     profile.setImageList(photos);

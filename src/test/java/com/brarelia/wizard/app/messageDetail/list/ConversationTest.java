@@ -152,6 +152,8 @@ public class ConversationTest {
     @Test
     public void extrasAddTimeLabelTypingAndSeen() {
         activity.plusIcon.performClick();
+        String now = ShadowDialog.getLatestDialog().<android.widget.EditText>findViewById(R.id.dialogTimeEt).getText().toString();
+        assertTrue(now, now.matches(activity.getString(R.string.Today) + " \\d{1,2}:\\d\\d [AP]M"));
         ShadowDialog.getLatestDialog().<android.widget.EditText>findViewById(R.id.dialogTimeEt).setText("Today 9:41 AM");
         clickInDialog(R.id.dialogTimeLl);
         activity.postProfileExtraLayout.performClick();

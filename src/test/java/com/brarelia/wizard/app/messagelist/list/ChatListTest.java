@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Typeface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,11 +98,15 @@ public class ChatListTest {
         assertEquals("Bob Ray", bob.nameText.getText().toString());
         assertEquals(View.GONE, bob.pinIcon.getVisibility());
         assertEquals(View.GONE, bob.unreadIcon.getVisibility());
-
         // A row opens its conversation.
         ann.itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("ann", ((Message) next.getSerializableExtra("userModel")).getId());
+
+        // Unread is bold; a row reused for a read user is not.
+        assertEquals(Typeface.BOLD, ann.nameText.getTypeface().getStyle());
+        activity.adapter.onBindViewHolder(ann, 1);
+        assertEquals(Typeface.NORMAL, ann.nameText.getTypeface().getStyle() | ann.subtitleText.getTypeface().getStyle());
     }
 
     @Test
