@@ -8,11 +8,11 @@ import java.util.List;
 public interface ChatDao {
     void insertPost(PostModel post);
 
-    void insertUser(Message user);
+    void insertUser(UserModel user);
 
     void insertMessage(MessageModel message);
 
-    void updateUser(Message user);
+    void updateUser(UserModel user);
 
     void updateMessage(MessageModel message);
 
@@ -25,11 +25,11 @@ public interface ChatDao {
     void deleteMessagesByUser(String userId);
 
     // Newest date first.
-    List<Message> getAllUsers();
+    List<UserModel> getAllUsers();
 
     List<PostModel> getAllPosts();
 
-    Message getUserById(String id);
+    UserModel getUserById(String id);
 
     List<MessageModel> getMessagesByUser(String userId);
 

@@ -22,11 +22,11 @@ public class ChatDatabaseDao implements ChatDao {
 
 	public final EntityInsertionAdapter __insertionAdapterOfPostModel;
 
-	public final EntityInsertionAdapter __insertionAdapterOfMessage;
+	public final EntityInsertionAdapter __insertionAdapterOfUserModel;
 
 	public final EntityInsertionAdapter __insertionAdapterOfMessageModel;
 
-	public final EntityDeletionOrUpdateAdapter __updateAdapterOfMessage;
+	public final EntityDeletionOrUpdateAdapter __updateAdapterOfUserModel;
 
 	public final EntityDeletionOrUpdateAdapter __updateAdapterOfMessageModel;
 
@@ -140,7 +140,7 @@ public class ChatDatabaseDao implements ChatDao {
 				} else {
 					stmt.bindString(15, value.getLocation());
 				}
-				// time is stored as plain text, unlike the date of Message and MessageModel. It
+				// time is stored as plain text, unlike the date of UserModel and MessageModel. It
 				// goes through no converter and compares only as a string.
 				if (value.getTime() == null) {
 					stmt.bindNull(16);
@@ -172,18 +172,16 @@ public class ChatDatabaseDao implements ChatDao {
 				}
 			}
 		};
-		// The field is named after Message, but it writes to the UserModel table (see the query).
-		this.__insertionAdapterOfMessage = new EntityInsertionAdapter<Message>(__db) {
+		this.__insertionAdapterOfUserModel = new EntityInsertionAdapter<UserModel>(__db) {
 			@Override
 			public String createQuery() {
-				// Message objects are stored in the UserModel table, not in a table named after
-				// the class. getAllUsers, getUserById, updateUser and deleteUserById all use that
-				// same table. The column order here fixes bind indices 1 to 16 below.
+				// getAllUsers, getUserById, updateUser and deleteUserById all use this same table.
+				// The column order here fixes bind indices 1 to 16 below.
 				return "INSERT OR ABORT INTO `UserModel` (`id`,`name`,`profilePic`,`lastMessage`,`date`,`isUnReaded`,`isVerified`,`isMyProfile`,`postCount`,`followStatus`,`followerCount`,`followingCount`,`desc`,`followedBy`,`userName`,`imageList`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
 			}
 
 			@Override
-			public void bind(SupportSQLiteStatement stmt, Message value) {
+			public void bind(SupportSQLiteStatement stmt, UserModel value) {
 				if (value.getId() == null) {
 					stmt.bindNull(1);
 				} else {
@@ -356,8 +354,8 @@ public class ChatDatabaseDao implements ChatDao {
 				}
 			}
 		};
-		// Writes a Message back to the UserModel table, keyed by its id.
-		this.__updateAdapterOfMessage = new EntityDeletionOrUpdateAdapter<Message>(__db) {
+		// Writes a UserModel back to the UserModel table, keyed by its id.
+		this.__updateAdapterOfUserModel = new EntityDeletionOrUpdateAdapter<UserModel>(__db) {
 			@Override
 			public String createQuery() {
 				// The id is both written and matched. Index 1 sets it and index 17 picks the row,
@@ -367,7 +365,7 @@ public class ChatDatabaseDao implements ChatDao {
 			}
 
 			@Override
-			public void bind(SupportSQLiteStatement stmt, Message value) {
+			public void bind(SupportSQLiteStatement stmt, UserModel value) {
 				if (value.getId() == null) {
 					stmt.bindNull(1);
 				} else {
@@ -708,10 +706,10 @@ public class ChatDatabaseDao implements ChatDao {
 	}
 
 	@Override
-	public void insertUser(Message user) {
+	public void insertUser(UserModel user) {
 		__db.beginTransaction();
 		try {
-			__insertionAdapterOfMessage.insert(user);
+			__insertionAdapterOfUserModel.insert(user);
 			__db.setTransactionSuccessful();
 		} finally {
 			__db.endTransaction();
@@ -730,12 +728,12 @@ public class ChatDatabaseDao implements ChatDao {
 	}
 
 	@Override
-	public void updateUser(Message user) {
+	public void updateUser(UserModel user) {
 		__db.beginTransaction();
 		try {
 			// handle() returns the number of rows changed, but the count is dropped here. Updating
 			// a row that does not exist therefore passes silently, with no insert and no error.
-			__updateAdapterOfMessage.handle(user);
+			__updateAdapterOfUserModel.handle(user);
 			__db.setTransactionSuccessful();
 		} finally {
 			__db.endTransaction();
@@ -833,7 +831,7 @@ public class ChatDatabaseDao implements ChatDao {
 	}
 
 	@Override
-	public List<Message> getAllUsers() {
+	public List<UserModel> getAllUsers() {
 		// Newest first, as long as the date converter maps later dates to larger numbers. Under
 		// DESC, rows with a NULL date sort last, because SQLite orders NULL below every value.
 		final String _sql = "SELECT * from UserModel ORDER BY date DESC";
@@ -864,10 +862,10 @@ public class ChatDatabaseDao implements ChatDao {
 			final int _cursorIndexOfImageList = _cursor.getColumnIndexOrThrow("imageList");
 			// The list is presized to the row count. An empty table gives an empty list, never
 			// null.
-			final List<Message> _result = new ArrayList<Message>(_cursor.getCount());
+			final List<UserModel> _result = new ArrayList<UserModel>(_cursor.getCount());
 			while (_cursor.moveToNext()) {
-				final Message _item;
-				_item = new Message();
+				final UserModel _item;
+				_item = new UserModel();
 				final String _tmpId;
 				_tmpId = _cursor.getString(_cursorIndexOfId);
 				_item.setId(_tmpId);
@@ -1107,7 +1105,7 @@ public class ChatDatabaseDao implements ChatDao {
 	}
 
 	@Override
-	public Message getUserById(String id) {
+	public UserModel getUserById(String id) {
 		// At most one row is used. moveToFirst takes the first match and ignores any others.
 		final String _sql = "SELECT * from UserModel WHERE id=?";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1135,11 +1133,11 @@ public class ChatDatabaseDao implements ChatDao {
 			final int _cursorIndexOfFollowedBy = _cursor.getColumnIndexOrThrow("followedBy");
 			final int _cursorIndexOfUserName = _cursor.getColumnIndexOrThrow("userName");
 			final int _cursorIndexOfImageList = _cursor.getColumnIndexOrThrow("imageList");
-			final Message _result;
+			final UserModel _result;
 			// When no row matches, including when id is null, the method returns null rather than
 			// throwing.
 			if (_cursor.moveToFirst()) {
-				_result = new Message();
+				_result = new UserModel();
 				final String _tmpId;
 				_tmpId = _cursor.getString(_cursorIndexOfId);
 				_result.setId(_tmpId);

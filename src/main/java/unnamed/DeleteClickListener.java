@@ -10,11 +10,11 @@ import com.brarelia.wizard.app.db.InstaDatabase;
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
-    public final Message item;
+    public final UserModel item;
     public final Dialog dialog;
     public final int position;
 
-    public DeleteClickListener(MessageListAdapter adapter, Message item, Dialog dialog, int position) {
+    public DeleteClickListener(MessageListAdapter adapter, UserModel item, Dialog dialog, int position) {
         this.adapter = adapter;
         this.item = item;
         this.dialog = dialog;

@@ -11,10 +11,10 @@ import com.brarelia.wizard.app.messagelist.create.UserCreateActivity;
  */
 public class EditClickListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
-    public final Message item;
+    public final UserModel item;
     public final Dialog dialog;
 
-    public EditClickListener(MessageListAdapter adapter, Message item, Dialog dialog) {
+    public EditClickListener(MessageListAdapter adapter, UserModel item, Dialog dialog) {
         this.adapter = adapter;
         this.item = item;
         this.dialog = dialog;

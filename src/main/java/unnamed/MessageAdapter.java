@@ -23,9 +23,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
 
     public Context context;
     public List<MessageModel> items;
-    public Message user;
+    public UserModel user;
 
-    public MessageAdapter(Context context, List<MessageModel> items, Message user) {
+    public MessageAdapter(Context context, List<MessageModel> items, UserModel user) {
         this.context = context;
         this.items = items;
         this.user = user;

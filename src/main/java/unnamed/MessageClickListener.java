@@ -10,17 +10,17 @@ import com.brarelia.wizard.app.messageDetail.list.MessageDetailActivity;
  */
 public class MessageClickListener implements View.OnClickListener {
     public final MessageListAdapter adapter;
-    public final Message message;
+    public final UserModel user;
 
-    public MessageClickListener(MessageListAdapter adapter, Message message) {
+    public MessageClickListener(MessageListAdapter adapter, UserModel user) {
         this.adapter = adapter;
-        this.message = message;
+        this.user = user;
     }
 
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, MessageDetailActivity.class);
-        intent.putExtra("userModel", message);
+        intent.putExtra("userModel", user);
         adapter.context.startActivity(intent);
     }
 }

@@ -20,10 +20,10 @@ import java.util.List;
 
 public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> {
 
-    public List<Message> items;
+    public List<UserModel> items;
     public Context context;
 
-    public MessageListAdapter(Context context, List<Message> items) {
+    public MessageListAdapter(Context context, List<UserModel> items) {
         this.context = context;
         this.items = items;
     }
@@ -42,24 +42,24 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             Prefs.getPreferences().edit().putBoolean("messageListIntro", true).apply();
             new ClickHintTimer(this, 1000, 1000, holder).start();
         }
-        Message message = items.get(position);
-        RequestBuilder<Drawable> builder = Glide.with(context).load(message.getProfilePic());
+        UserModel user = items.get(position);
+        RequestBuilder<Drawable> builder = Glide.with(context).load(user.getProfilePic());
         builder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
         builder.into(holder.avatarImage);
-        holder.nameText.setText(message.getName());
+        holder.nameText.setText(user.getName());
 
         // A null and an empty last message both show the prompt and hide the time.
-        if (message.getLastMessage() == null || message.getLastMessage().equals("")) {
+        if (user.getLastMessage() == null || user.getLastMessage().equals("")) {
             holder.subtitleText.setVisibility(View.VISIBLE);
             holder.timeText.setVisibility(View.GONE);
             holder.subtitleText.setText(context.getResources().getString(R.string.click_for_conversation));
         } else {
             holder.timeText.setVisibility(View.VISIBLE);
-            holder.subtitleText.setText(message.getLastMessage() + " • ");
+            holder.subtitleText.setText(user.getLastMessage() + " • ");
 
             // Units are checked smallest to largest so the largest nonzero one wins, e.g. 2 hours
             // 5 minutes shows the hour text.
-            TimeDiff timeDiff = new TimeDiff(Calendar.getInstance().getTime(), message.getDate());
+            TimeDiff timeDiff = new TimeDiff(Calendar.getInstance().getTime(), user.getDate());
             timeDiff.calculate();
             if (timeDiff.getSeconds() != 0) {
                 holder.timeText.setText(R.string.now);
@@ -76,13 +76,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
         }
 
         // Listeners are set on every bind because the holder is reused for other messages.
-        holder.itemView.setOnClickListener(new MessageClickListener(this, message));
+        holder.itemView.setOnClickListener(new MessageClickListener(this, user));
 
         // Captures the position as of this bind.
-        holder.itemView.setOnLongClickListener(new MessageLongClickListener(this, message, position));
+        holder.itemView.setOnLongClickListener(new MessageLongClickListener(this, user, position));
 
         // A null verified flag counts as not verified.
-        if (message.getIsVerified() != null && message.getIsVerified()) {
+        if (user.getIsVerified() != null && user.getIsVerified()) {
             holder.pinIcon.setVisibility(View.VISIBLE);
         } else {
             holder.pinIcon.setVisibility(View.GONE);
@@ -90,7 +90,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
 
         // A null unread flag counts as read. Each branch sets its own styling, so a reused view
         // doesn't keep another row's look.
-        if (message.getIsUnReaded() != null && message.getIsUnReaded()) {
+        if (user.getIsUnReaded() != null && user.getIsUnReaded()) {
             holder.timeText.setTextColor(context.getResources().getColor(R.color.clr101010));
             holder.subtitleText.setTypeface(holder.subtitleText.getTypeface(), Typeface.BOLD);
             holder.subtitleText.setTextColor(context.getResources().getColor(R.color.black));
@@ -114,7 +114,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
     /**
      * Dialog offering edit and delete for one item. Only the delete listener gets the position.
      */
-    public final void showEditDialog(Message item, int position) {
+    public final void showEditDialog(UserModel item, int position) {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_edit);

@@ -7,18 +7,18 @@ import android.view.View;
  */
 public class MessageLongClickListener implements View.OnLongClickListener {
     public final MessageListAdapter adapter;
-    public final Message message;
+    public final UserModel user;
     public final int position;
 
-    public MessageLongClickListener(MessageListAdapter adapter, Message message, int position) {
+    public MessageLongClickListener(MessageListAdapter adapter, UserModel user, int position) {
         this.adapter = adapter;
-        this.message = message;
+        this.user = user;
         this.position = position;
     }
 
     @Override
     public boolean onLongClick(View v) {
-        adapter.showEditDialog(message, position);
+        adapter.showEditDialog(user, position);
         return true;
     }
 }

@@ -28,7 +28,7 @@ public class SaveClickListener
     // of updates. The flag stays set after a failed save, so a retry still inserts.
     if (this.activity.profile == null)
     {
-      this.activity.profile = new Message();
+      this.activity.profile = new UserModel();
       this.activity.newProfileFromPhotos = true;
     }
     // A missing avatar is stored as an empty string, never null.
@@ -44,7 +44,7 @@ public class SaveClickListener
     // Empty count fields are stored as zero
     try
     {
-      Message profile = this.activity.profile;
+      UserModel profile = this.activity.profile;
       long l;
       // The count is trimmed before parsing. " 12 " gives 12 and "-3" gives -3. "1.5", "1,000" or
       // a value past the long range throws NumberFormatException.
@@ -64,7 +64,7 @@ public class SaveClickListener
     }
     try
     {
-      Message profile = this.activity.profile;
+      UserModel profile = this.activity.profile;
       long l;
       if (this.activity.followerCountEt.getText().toString().trim().equals("")) {
         l = 0L;
@@ -80,7 +80,7 @@ public class SaveClickListener
     }
     try
     {
-      Message profile = this.activity.profile;
+      UserModel profile = this.activity.profile;
       long l;
       if (this.activity.followingCountEt.getText().toString().trim().equals("")) {
         l = 0L;

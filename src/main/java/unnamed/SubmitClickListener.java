@@ -27,10 +27,10 @@ public class SubmitClickListener implements View.OnClickListener {
             Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show();
             return;
         }
-        Message user = (Message) activity.getIntent().getSerializableExtra("userModel");
+        UserModel user = (UserModel) activity.getIntent().getSerializableExtra("userModel");
         boolean isNew = user == null;
         if (isNew) {
-            user = new Message();
+            user = new UserModel();
             user.setId(UUID.randomUUID().toString());
         }
         user.setUserName(userName);

@@ -37,7 +37,7 @@ import unnamed.Shape;
 import unnamed.SizeMode;
 import unnamed.TagClickListener;
 import unnamed.TutorialView;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.AdRequest;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.InterstitialAd;
@@ -78,7 +78,7 @@ public class ProfileActivity extends BaseActivity {
     public ImageView notificationButton;
     public ImageView gridButton;
     public ImageView tagButton;
-    public Message profile;
+    public UserModel profile;
 
     /**
      * Makes exactly one of the four follow buttons visible for states 0 to 3. Any other value

@@ -18,7 +18,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.ChatDao;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.MessageModel;
 import unnamed.PostModel;
 
@@ -39,7 +39,7 @@ public class DataLayerTest {
 
     @Test
     public void everyColumnRoundTripsAndNullsStayNull() throws Exception {
-        Message user = fill(new Message());
+        UserModel user = fill(new UserModel());
         PostModel post = fill(new PostModel());
         MessageModel message = fill(new MessageModel());
         dao.insertUser(user);
@@ -49,7 +49,7 @@ public class DataLayerTest {
         assertSameFields(post, dao.getPostById(post.id));
         assertSameFields(message, dao.getMessagesByUser(message.userId).get(0));
 
-        Message emptyUser = new Message();
+        UserModel emptyUser = new UserModel();
         emptyUser.id = "u0";
         PostModel emptyPost = new PostModel();
         emptyPost.id = "p0";
@@ -66,7 +66,7 @@ public class DataLayerTest {
 
     @Test
     public void updateAndDeleteById() {
-        Message user = user("u1", 1L);
+        UserModel user = user("u1", 1L);
         PostModel post = new PostModel();
         post.id = "p1";
         MessageModel message = new MessageModel();
@@ -112,7 +112,7 @@ public class DataLayerTest {
         dao.insertUser(user("undated", null));
         dao.insertUser(user("new", 3000L));
         dao.insertUser(user("mid", 2000L));
-        List<Message> users = dao.getAllUsers();
+        List<UserModel> users = dao.getAllUsers();
         assertEquals(Arrays.asList("new", "mid", "old", "undated"),
                 Arrays.asList(users.get(0).id, users.get(1).id, users.get(2).id, users.get(3).id));
     }
@@ -129,8 +129,8 @@ public class DataLayerTest {
         assertTrue(e.getMessage(), e.getMessage().contains("MessageModel"));
     }
 
-    private static Message user(String id, Long time) {
-        Message user = new Message();
+    private static UserModel user(String id, Long time) {
+        UserModel user = new UserModel();
         user.id = id;
         user.date = time == null ? null : new Date(time);
         return user;

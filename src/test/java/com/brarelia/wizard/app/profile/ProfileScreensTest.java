@@ -31,7 +31,7 @@ import java.util.Arrays;
 
 import unnamed.ChatDao;
 import unnamed.CropHelper;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.PhotoPickerActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,7 +62,7 @@ public class ProfileScreensTest {
     }
 
     private void storeProfile(boolean mine, String... photos) {
-        Message p = new Message();
+        UserModel p = new UserModel();
         p.setId("userProfile");
         p.setProfilePic("");
         p.setIsMyProfile(mine);
@@ -116,7 +116,7 @@ public class ProfileScreensTest {
         editor.saveButton.performClick();
         assertTrue(editor.isFinishing());
 
-        Message stored = dao.getUserById("userProfile");
+        UserModel stored = dao.getUserById("userProfile");
         assertEquals("file:///avatar.png", stored.getProfilePic());
         assertEquals(Integer.valueOf(0), stored.getFollowStatus());
         assertEquals("anna", stored.getFollowedBy());

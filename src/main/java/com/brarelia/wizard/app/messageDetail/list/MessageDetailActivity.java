@@ -54,7 +54,7 @@ import unnamed.PlusClickListener;
 import unnamed.Prefs;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.SendClickListener;
-import unnamed.Message;
+import unnamed.UserModel;
 
 public class MessageDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -64,7 +64,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
     public MessageAdapter messageAdapter;
     public boolean isFromMe;
     public List<MessageModel> messages;
-    public Message userModel;
+    public UserModel userModel;
 
     public ImageView galleryIcon;
     public ImageView cameraIcon;
@@ -118,7 +118,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         // leave userModel null and the activity open.
         Bundle extra = getIntent().getExtras();
         if (extra != null) {
-            userModel = ((Message) extra.getSerializable("userModel"));
+            userModel = ((UserModel) extra.getSerializable("userModel"));
         } else {
             Toast.makeText(this, getResources().getString(R.string.error), Toast.LENGTH_LONG).show();
             finish();

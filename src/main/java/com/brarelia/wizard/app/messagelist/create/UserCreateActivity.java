@@ -43,7 +43,7 @@ import unnamed.AvatarPickClickListener;
 import unnamed.SearchIconClickListener;
 import unnamed.SearchTextWatcher;
 import unnamed.SubmitClickListener;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.UserSearchAdapter;
 import unnamed.UserSelectListener;
 
@@ -107,7 +107,7 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         if (getIntent().getSerializableExtra("userModel") != null) {
             titleText.setText(getResources().getString(R.string.update));
             submitButton.setText(getResources().getString(R.string.update));
-            Message m = ((Message) getIntent().getSerializableExtra("userModel"));
+            UserModel m = ((UserModel) getIntent().getSerializableExtra("userModel"));
             Glide.with(this).load(m.getProfilePic()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon)).into(profileImage);
             // Holding the existing picture URL means an update without a new crop keeps the old
             // picture.

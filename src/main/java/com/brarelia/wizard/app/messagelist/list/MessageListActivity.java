@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.MessageListAdapter;
 
 /**
@@ -40,8 +40,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // Reloaded on every resume, so users added, edited or chatted with elsewhere show up.
-        List<Message> users = new ArrayList<>();
-        for (Message m : InstaDatabase.getInstance(this).getDao().getAllUsers()) {
+        List<UserModel> users = new ArrayList<>();
+        for (UserModel m : InstaDatabase.getInstance(this).getDao().getAllUsers()) {
             // The stored profile lives in the same table but is no chat.
             if (!"userProfile".equals(m.getId()))
                 users.add(m);

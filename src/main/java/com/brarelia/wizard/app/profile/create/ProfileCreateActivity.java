@@ -33,7 +33,7 @@ import com.bumptech.glide.RequestBuilder;
 import unnamed.Prefs;
 import unnamed.AdLoadedListener;
 import unnamed.SaveClickListener;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.AdRequest;
 import com.bumptech.glide.request.RequestOptions;
 import unnamed.InterstitialAd;
@@ -58,7 +58,7 @@ public class ProfileCreateActivity extends BaseActivity {
     public Switch verifiedSwitch;
     public Button saveButton;
     public EditText followedByEt;
-    public Message profile;
+    public UserModel profile;
     public boolean newProfileFromPhotos = false;
 
     public final void bindViews(){
@@ -160,7 +160,7 @@ public class ProfileCreateActivity extends BaseActivity {
             // Photos picked before any profile exists become a new model containing only those
             // photos. The flag records that case.
             if(profile == null){
-                profile = new Message();
+                profile = new UserModel();
                 profile.setImageList(photos);
                 newProfileFromPhotos = true;
             }else{

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ChatDao;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.MessageAdapter;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +33,7 @@ public class ConversationEditTest {
         TestSupport.resetDatabase();
         Application app = RuntimeEnvironment.getApplication();
         ChatDao dao = InstaDatabase.getInstance(app).getDao();
-        Message user = new Message();
+        UserModel user = new UserModel();
         user.setId("u1");
         dao.insertUser(user);
         ActivityController<MessageDetailActivity> detail = Robolectric.buildActivity(MessageDetailActivity.class,

@@ -32,7 +32,7 @@ import java.util.List;
 import unnamed.ChatDao;
 import unnamed.CropActivity;
 import unnamed.CropHelper;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.MessageAdapter;
 import unnamed.MessageModel;
 
@@ -47,7 +47,7 @@ public class ConversationTest {
         TestSupport.resetDatabase();
         Application app = RuntimeEnvironment.getApplication();
         dao = InstaDatabase.getInstance(app).getDao();
-        Message user = new Message();
+        UserModel user = new UserModel();
         user.setId("u1");
         user.setUserName("ann");
         user.setName("Ann Lee");
@@ -103,7 +103,7 @@ public class ConversationTest {
         assertEquals(View.GONE, row(0).avatarImage.getVisibility());
         assertEquals(View.VISIBLE, row(1).avatarImage.getVisibility());
 
-        Message user = dao.getUserById("u1");
+        UserModel user = dao.getUserById("u1");
         assertEquals("hello back", user.getLastMessage());
         assertTrue(user.getDate() != null);
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import unnamed.ChatDao;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.Prefs;
 import unnamed.SearchServer;
 
@@ -82,7 +82,7 @@ public class ChatListUserCreateTest {
         activity.readSwitch.setChecked(true);
         activity.submitButton.performClick();
         assertTrue(activity.isFinishing());
-        List<Message> users = dao.getAllUsers();
+        List<UserModel> users = dao.getAllUsers();
         assertEquals(1, users.size());
         assertEquals("Ann Lee", users.get(0).getName());
         assertEquals("", users.get(0).getProfilePic());
@@ -101,7 +101,7 @@ public class ChatListUserCreateTest {
 
     @Test
     public void editUpdatesTheGivenUser() {
-        Message m = new Message();
+        UserModel m = new UserModel();
         m.setId("ann");
         m.setUserName("ann");
         m.setProfilePic("content://pic/1");

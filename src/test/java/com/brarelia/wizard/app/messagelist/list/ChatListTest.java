@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Date;
 
 import unnamed.ChatDao;
-import unnamed.Message;
+import unnamed.UserModel;
 import unnamed.MessageModel;
 import unnamed.MessageViewHolder;
 import unnamed.Prefs;
@@ -47,7 +47,7 @@ public class ChatListTest {
     }
 
     private void user(String id, String name, boolean verified, boolean unread, long date) {
-        Message m = new Message();
+        UserModel m = new UserModel();
         m.setId(id);
         m.setUserName(id);
         m.setName(name);
@@ -82,7 +82,7 @@ public class ChatListTest {
         user("userProfile", "Me", true, true, 3000);
         user("ann", "Ann Lee", true, true, System.currentTimeMillis() - 7500000L);
         user("bob", "Bob Ray", false, false, 1000);
-        Message last = dao.getUserById("ann");
+        UserModel last = dao.getUserById("ann");
         last.setLastMessage("hi");
         dao.updateUser(last);
         MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class ChatListTest {
         // A row opens its conversation.
         ann.itemView.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals("ann", ((Message) next.getSerializableExtra("userModel")).getId());
+        assertEquals("ann", ((UserModel) next.getSerializableExtra("userModel")).getId());
 
         // Unread is bold; a row reused for a read user is not.
         assertEquals(Typeface.BOLD, ann.nameText.getTypeface().getStyle());
@@ -124,7 +124,7 @@ public class ChatListTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogEditTv).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserCreateActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals("ann", ((Message) edit.getSerializableExtra("userModel")).getId());
+        assertEquals("ann", ((UserModel) edit.getSerializableExtra("userModel")).getId());
 
         row(activity, 0).itemView.performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialogDeleteTv).performClick();

@@ -5,10 +5,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * The user entity, stored in table UserModel (the DAO maps it there). The row with id
- * "userProfile" is the app's own profile.
+ * The user entity, stored in table UserModel. The row with id "userProfile" is the app's own
+ * profile.
  */
-public class Message implements Serializable {
+public class UserModel implements Serializable {
     public String id;
     public String name;
     public String profilePic;
