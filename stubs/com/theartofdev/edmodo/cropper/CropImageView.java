@@ -14,11 +14,11 @@ public class CropImageView {
             this.error = error;
         }
 
-        public Uri i() {
+        public Uri getUri() {
             return uri;
         }
 
-        public Exception e() {
+        public Exception getError() {
             return error;
         }
     }

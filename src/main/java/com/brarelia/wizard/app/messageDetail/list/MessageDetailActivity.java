@@ -134,9 +134,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
             if (resultCode == RESULT_OK) {
                 // The cropped image URI goes out as an image message on the side held in isFromMe,
                 // which must be set before the crop starts.
-                sendMessage(result.i().toString(), isFromMe, null, null);
+                sendMessage(result.getUri().toString(), isFromMe, null, null);
             } else if (resultCode == 204) {
-                result.e();
+                result.getError();
             }
         }
     }

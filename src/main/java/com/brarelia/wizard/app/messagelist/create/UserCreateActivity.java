@@ -169,10 +169,10 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
             CropImageView.CropResult result = CropHelper.getCropResult(data);
             if (resultCode == RESULT_OK) {
                 // A finished crop replaces any picture taken from the intent or a search result.
-                imageUri = result.i();
+                imageUri = result.getUri();
                 Glide.with(this).load(imageUri).apply(RequestOptions.circleCropTransform()).into(profileImage);
             } else if (resultCode == 204) {
-                result.e();
+                result.getError();
             }
         }
     }

@@ -117,7 +117,7 @@ public class PostCreateActivity extends BaseActivity implements View.OnClickList
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 203: result of the image cropper
         if (requestCode == 203 && resultCode == RESULT_OK) {
-            Uri uri = CropHelper.getCropResult(data).i();
+            Uri uri = CropHelper.getCropResult(data).getUri();
             if (pickingPostPic) {
                 postPicUri = uri;
                 Glide.with(this).load(uri).into(postPicImage);

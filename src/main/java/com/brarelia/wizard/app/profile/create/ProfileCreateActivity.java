@@ -144,12 +144,12 @@ public class ProfileCreateActivity extends BaseActivity {
             // can use it.
             CropImageView.CropResult result = CropHelper.getCropResult(data);
             if (resultCode == RESULT_OK) {
-                avatarUri = result.i();
+                avatarUri = result.getUri();
                 RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(avatarUri);
                 requestBuilder.apply(RequestOptions.circleCropTransform());
                 requestBuilder.into(avatarImage);
             } else if (resultCode == 204) {
-                result.e();
+                result.getError();
             }
         }
         // 233: photos picked for the post grid
