@@ -9,12 +9,12 @@ import com.brarelia.wizard.app.R;
  */
 public class ClickHintTimer extends CountDownTimer {
   public final MessageListAdapter host;
-  public final MessageViewHolder config;
+  public final MessageViewHolder holder;
 
-  public ClickHintTimer(MessageListAdapter host, long millisInFuture, long countDownInterval, MessageViewHolder config) {
+  public ClickHintTimer(MessageListAdapter host, long millisInFuture, long countDownInterval, MessageViewHolder holder) {
     super(millisInFuture, countDownInterval);
     this.host = host;
-    this.config = config;
+    this.holder = holder;
   }
 
   @Override
@@ -31,9 +31,9 @@ public class ClickHintTimer extends CountDownTimer {
         .setSize(SizeMode.NORMAL)
         .enableFadeAnimation(true)
         .setTargetClickable(false)
-        .setIntroText((CharSequence) host.context.getString(R.string.click_for_messaging_intro))
+        .setIntroText(host.context.getString(R.string.click_for_messaging_intro))
         .setShape(Shape.RECTANGLE)
-        .setTarget(config.targetView)
+        .setTarget(holder.targetView)
         .setTutorialId("6");
     builder.show();
   }

@@ -83,9 +83,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
 
         // A null verified flag counts as not verified.
         if (user.getIsVerified() != null && user.getIsVerified()) {
-            holder.pinIcon.setVisibility(View.VISIBLE);
+            holder.verifiedIcon.setVisibility(View.VISIBLE);
         } else {
-            holder.pinIcon.setVisibility(View.GONE);
+            holder.verifiedIcon.setVisibility(View.GONE);
         }
 
         // A null unread flag counts as read. Each branch sets its own styling, so a reused view

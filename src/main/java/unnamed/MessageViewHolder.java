@@ -15,7 +15,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
     public TextView nameText;
     public TextView subtitleText;
     public TextView timeText;
-    public ImageView pinIcon;
+    public ImageView verifiedIcon;
     public ImageView unreadIcon;
     public View targetView;
 
@@ -26,7 +26,7 @@ public class MessageViewHolder extends RecyclerView.ViewHolder {
         nameText = v.findViewById(R.id.messageListNameTv);
         subtitleText = v.findViewById(R.id.messageListSubtitleTv);
         timeText = v.findViewById(R.id.messageListTimeTv);
-        pinIcon = v.findViewById(R.id.messageListVerifiedIv);
+        verifiedIcon = v.findViewById(R.id.messageListVerifiedIv);
         unreadIcon = v.findViewById(R.id.messageListUnreadIv);
     }
 }

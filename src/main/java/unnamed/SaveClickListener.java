@@ -29,7 +29,7 @@ public class SaveClickListener
     if (this.activity.profile == null)
     {
       this.activity.profile = new UserModel();
-      this.activity.newProfileFromPhotos = true;
+      this.activity.isNewProfile = true;
     }
     // A missing avatar is stored as an empty string, never null.
     this.activity.profile.setProfilePic(this.activity.avatarUri != null ? this.activity.avatarUri.toString() : "");
@@ -39,66 +39,63 @@ public class SaveClickListener
     // Only the followed-by text is trimmed; name, user name and description keep their surrounding
     // spaces.
     this.activity.profile.setFollowedBy(this.activity.followedByEt.getText().toString().trim());
-    this.activity.profile.setIsMyProfile(Boolean.valueOf(this.activity.myProfileSwitch.isChecked()));
-    this.activity.profile.setIsVerified(Boolean.valueOf(this.activity.verifiedSwitch.isChecked()));
+    this.activity.profile.setIsMyProfile(this.activity.myProfileSwitch.isChecked());
+    this.activity.profile.setIsVerified(this.activity.verifiedSwitch.isChecked());
     // Empty count fields are stored as zero
     try
     {
-      UserModel profile = this.activity.profile;
-      long l;
+      long count;
       // The count is trimmed before parsing. " 12 " gives 12 and "-3" gives -3. "1.5", "1,000" or
       // a value past the long range throws NumberFormatException.
       if (this.activity.postCountEt.getText().toString().trim().equals("")) {
-        l = 0L;
+        count = 0L;
       } else {
-        l = Long.valueOf(this.activity.postCountEt.getText().toString().trim()).longValue();
+        count = Long.parseLong(this.activity.postCountEt.getText().toString().trim());
       }
-      profile.setPostCount(Long.valueOf(l));
+      this.activity.profile.setPostCount(count);
     }
     catch (NumberFormatException e)
     {
       // On a bad count the method returns before saving or finishing, so the screen stays open.
       // Fields set above remain on the profile object.
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), Toast.LENGTH_SHORT).show();
       return;
     }
     try
     {
-      UserModel profile = this.activity.profile;
-      long l;
+      long count;
       if (this.activity.followerCountEt.getText().toString().trim().equals("")) {
-        l = 0L;
+        count = 0L;
       } else {
-        l = Long.valueOf(this.activity.followerCountEt.getText().toString().trim()).longValue();
+        count = Long.parseLong(this.activity.followerCountEt.getText().toString().trim());
       }
-      profile.setFollowerCount(Long.valueOf(l));
+      this.activity.profile.setFollowerCount(count);
     }
     catch (NumberFormatException e)
     {
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), Toast.LENGTH_SHORT).show();
       return;
     }
     try
     {
-      UserModel profile = this.activity.profile;
-      long l;
+      long count;
       if (this.activity.followingCountEt.getText().toString().trim().equals("")) {
-        l = 0L;
+        count = 0L;
       } else {
-        l = Long.valueOf(this.activity.followingCountEt.getText().toString().trim()).longValue();
+        count = Long.parseLong(this.activity.followingCountEt.getText().toString().trim());
       }
-      profile.setFollowingCount(Long.valueOf(l));
+      this.activity.profile.setFollowingCount(count);
     }
     catch (NumberFormatException e)
     {
-      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), 0).show();
+      Toast.makeText(this.activity, this.activity.getResources().getString(R.string.count_error), Toast.LENGTH_SHORT).show();
       return;
     }
     // The id and follow state 0 are set only for new profiles; an update keeps the stored values.
-    if (this.activity.newProfileFromPhotos)
+    if (this.activity.isNewProfile)
     {
       this.activity.profile.setId("userProfile");
-      this.activity.profile.setFollowStatus(Integer.valueOf(0));
+      this.activity.profile.setFollowStatus(0);
       InstaDatabase.getInstance(this.activity).getDao().insertUser(this.activity.profile);
     }
     else

@@ -31,7 +31,7 @@ import unnamed.PostAdapter;
 import unnamed.AdLoadedListener;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.Prefs;
-import unnamed.ProfileTabClickListener;
+import unnamed.FollowClickListener;
 import unnamed.ShareButtonListener;
 import unnamed.Shape;
 import unnamed.SizeMode;
@@ -84,8 +84,8 @@ public class ProfileActivity extends BaseActivity {
      * Makes exactly one of the four follow buttons visible for states 0 to 3. Any other value
      * changes nothing, so whatever layout was visible before stays on screen.
      */
-    public final void updateFollowState(int estIslem) {
-        switch (estIslem) {
+    public final void updateFollowState(int followState) {
+        switch (followState) {
             case 0:
                 followBackLayout.setVisibility(View.GONE);
                 followLayout.setVisibility(View.VISIBLE);
@@ -249,10 +249,10 @@ public class ProfileActivity extends BaseActivity {
         meMoreButton.setOnClickListener(new MeMoreClickListener(this));
         otherMoreButton.setOnClickListener(new MeMoreClickListener(this));
         avatarImage.setOnClickListener(new MeMoreClickListener(this));
-        followBackLayout.setOnClickListener(new ProfileTabClickListener(this, 3));
-        followedLayout.setOnClickListener(new ProfileTabClickListener(this, 2));
-        followFullLayout.setOnClickListener(new ProfileTabClickListener(this, 0));
-        followLayout.setOnClickListener(new ProfileTabClickListener(this, 1));
+        followBackLayout.setOnClickListener(new FollowClickListener(this, 3));
+        followedLayout.setOnClickListener(new FollowClickListener(this, 2));
+        followFullLayout.setOnClickListener(new FollowClickListener(this, 0));
+        followLayout.setOnClickListener(new FollowClickListener(this, 1));
         mainButtonLayout.setOnClickListener(new MainButtonListener(this));
         followParentLayout.setOnClickListener(new MessageListener(this));
         shareButtonLayout.setOnClickListener(new ShareButtonListener(this));
@@ -283,7 +283,7 @@ public class ProfileActivity extends BaseActivity {
         builder.setSkipEnabled(false);
         builder.setGravity(Gravity.CENTER);
         builder.setSize(SizeMode.MINIMUM);
-        builder.setIntroText((CharSequence)getString(R.string.edit_profile));
+        builder.setIntroText(getString(R.string.edit_profile));
         builder.setShape(Shape.CIRCLE);
         builder.setShadow(true);
         builder.setTarget(otherMoreButton);

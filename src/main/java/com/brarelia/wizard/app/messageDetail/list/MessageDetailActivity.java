@@ -192,7 +192,7 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         if (introCounter >= 5) {
             TutorialView.Builder builder = new TutorialView.Builder(this);
             builder.setSkipEnabled(false).setGravity(Gravity.CENTER).setSize(SizeMode.MINIMUM).
-                    setIntroText((CharSequence) getString(R.string.extra_skills_here_intro))
+                    setIntroText(getString(R.string.extra_skills_here_intro))
                     .setShape(Shape.RECTANGLE).setDismissOnTouch(true)
                     .setTarget(postProfileExtraLayout).setTargetClickable(true)
                     .setTutorialId("8")

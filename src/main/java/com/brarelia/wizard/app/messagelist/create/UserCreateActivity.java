@@ -244,7 +244,7 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         // Focus is set first so the keyboard, once shown, types into the search field.
         searchEditText.setFocusableInTouchMode(true);
         searchEditText.requestFocus();
-        toggleKeyboard(this);
+        showKeyboard(this);
     }
 
     public final void showUserForm() {
@@ -256,7 +256,7 @@ public class UserCreateActivity extends BaseActivity implements UserSelectListen
         listRecycler.setVisibility(View.GONE);
     }
 
-    public static void toggleKeyboard(Activity activity) {
+    public static void showKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         // Shown for the focused view, whether or not the keyboard was already open.

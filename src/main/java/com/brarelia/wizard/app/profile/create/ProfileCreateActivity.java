@@ -59,7 +59,7 @@ public class ProfileCreateActivity extends BaseActivity {
     public Button saveButton;
     public EditText followedByEt;
     public UserModel profile;
-    public boolean newProfileFromPhotos = false;
+    public boolean isNewProfile = false;
 
     public final void bindViews(){
         addIcon = findViewById(R.id.activityProfileAddIv);
@@ -162,7 +162,7 @@ public class ProfileCreateActivity extends BaseActivity {
             if(profile == null){
                 profile = new UserModel();
                 profile.setImageList(photos);
-                newProfileFromPhotos = true;
+                isNewProfile = true;
             }else{
                 if(profile.getImageList() != null){
                     // New photos are appended after the existing ones, so the grid shows them first.

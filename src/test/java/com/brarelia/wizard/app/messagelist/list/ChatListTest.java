@@ -92,11 +92,11 @@ public class ChatListTest {
         assertEquals("Ann Lee", ann.nameText.getText().toString());
         // 2 hours 5 minutes ago shows the largest unit.
         assertEquals("hi • 2h", ann.subtitleText.getText().toString() + ann.timeText.getText());
-        assertEquals(View.VISIBLE, ann.pinIcon.getVisibility());
+        assertEquals(View.VISIBLE, ann.verifiedIcon.getVisibility());
         assertEquals(View.VISIBLE, ann.unreadIcon.getVisibility());
         MessageViewHolder bob = row(activity, 1);
         assertEquals("Bob Ray", bob.nameText.getText().toString());
-        assertEquals(View.GONE, bob.pinIcon.getVisibility());
+        assertEquals(View.GONE, bob.verifiedIcon.getVisibility());
         assertEquals(View.GONE, bob.unreadIcon.getVisibility());
         // A row opens its conversation.
         ann.itemView.performClick();

@@ -5,13 +5,12 @@ import android.view.View;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.brarelia.wizard.app.profile.ProfileActivity;
 
-public class ProfileTabClickListener implements View.OnClickListener {
+public class FollowClickListener implements View.OnClickListener {
 
     public final ProfileActivity activity;
     public final int nextState;
 
-   public ProfileTabClickListener(ProfileActivity activity, int nextState
-    ) {
+    public FollowClickListener(ProfileActivity activity, int nextState) {
         this.activity = activity;
         this.nextState = nextState;
     }
