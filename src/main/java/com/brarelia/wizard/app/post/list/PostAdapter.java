@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
+import unnamed.CommentListener;
 import unnamed.DeletePostListener;
 import unnamed.EditOptionsListener;
 import unnamed.EditPostListener;
@@ -34,7 +35,6 @@ import unnamed.LikeListener;
 import unnamed.PostModel;
 import unnamed.PostViewHolder;
 import unnamed.SaveImageListener;
-import unnamed.CommentListener;
 import unnamed.ShareImageListener;
 
 /**
@@ -79,13 +79,13 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
                 // "%,d" groups digits by the default locale, e.g. 12345 becomes "12,345" in
                 // English. The text goes through Html.fromHtml, so the string resource may carry
                 // markup.
-                String likes = String.format("%,d", Long.parseLong(post.getLikeCount().toString()));
+                String likes = String.format("%,d", post.getLikeCount());
                 String likeCount = String.format(context.getString(R.string.post_like_with), post.getLikePerson(), likes);
                 holder.likeCountText.setText(Html.fromHtml(likeCount));
             }
             else
             {
-                String likes = String.format("%,d", Long.parseLong(post.getLikeCount().toString()));
+                String likes = String.format("%,d", post.getLikeCount());
                 String likeCount = String.format(context.getString(R.string.post_like_single), likes);
                 holder.likeCountText.setText(Html.fromHtml(likeCount));
             }
@@ -152,7 +152,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Comments
-        if (post.getCommentCount() != 0L && !post.getCommentCount().equals(""))
+        if (post.getCommentCount() != 0L)
         {
             holder.commentCountText.setVisibility(View.VISIBLE);
             String commentCount = String.format(context.getString(R.string.post_comment_show), post.getCommentCount());
@@ -275,13 +275,12 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         try
         {
             File file = saveViewAsImage(holder, ".nomedia");
-            File fileWithinMyDir = new File(file.getAbsolutePath());
 
             // The authority is the package name plus ".provider". It has to match the FileProvider
             // authority declared in the manifest, or no URI is produced.
             Uri uri = FileProvider.getUriForFile(context,
                     context.getApplicationContext().getPackageName() + ".provider",
-                    fileWithinMyDir);
+                    file);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
