@@ -16,31 +16,31 @@ import android.widget.Toast;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import unnamed.Gravity;
+import unnamed.AdLoadedListener;
+import unnamed.AdRequest;
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.MessageListener;
+import unnamed.FollowClickListener;
+import unnamed.Gravity;
 import unnamed.GridClickListener;
 import unnamed.GridSpacingItemDecoration;
-import com.bumptech.glide.Glide;
+import unnamed.InterstitialAd;
 import unnamed.MainButtonListener;
 import unnamed.MeMoreClickListener;
+import unnamed.MessageListener;
 import unnamed.NotificationListener;
 import unnamed.PostAdapter;
-import unnamed.AdLoadedListener;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.Prefs;
-import unnamed.FollowClickListener;
-import unnamed.ShareButtonListener;
 import unnamed.Shape;
+import unnamed.ShareButtonListener;
 import unnamed.SizeMode;
 import unnamed.TagClickListener;
 import unnamed.TutorialView;
 import unnamed.UserModel;
-import unnamed.AdRequest;
-import com.bumptech.glide.request.RequestOptions;
-import unnamed.InterstitialAd;
 
 /**
  * Shows the single stored profile saved under "userProfile". The same screen serves as the user's

@@ -20,6 +20,8 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -27,20 +29,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
 
+import unnamed.AdLoadedListener;
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
 import unnamed.BackClickListener;
+import unnamed.BaseActivity;
 import unnamed.CropHelper;
-import unnamed.SizeMode;
 import unnamed.ExtraLayoutClickListener;
 import unnamed.Gravity;
-import unnamed.TutorialView;
-import com.bumptech.glide.Glide;
 import unnamed.HeartClickListener;
-import unnamed.Shape;
 import unnamed.InterstitialAd;
 import unnamed.MessageAdapter;
-import unnamed.AdLoadedListener;
 import unnamed.MessageModel;
 import unnamed.MessageTextWatcher;
 import unnamed.OnExtraSeenClick;
@@ -52,8 +50,10 @@ import unnamed.PermissionCallback;
 import unnamed.PermissionManager;
 import unnamed.PlusClickListener;
 import unnamed.Prefs;
-import com.bumptech.glide.request.RequestOptions;
 import unnamed.SendClickListener;
+import unnamed.Shape;
+import unnamed.SizeMode;
+import unnamed.TutorialView;
 import unnamed.UserModel;
 
 public class MessageDetailActivity extends BaseActivity implements View.OnClickListener {

@@ -15,8 +15,8 @@ import java.util.List;
 
 import unnamed.BackClickListener;
 import unnamed.BaseActivity;
-import unnamed.UserModel;
 import unnamed.MessageListAdapter;
+import unnamed.UserModel;
 
 /**
  * The chat list: every stored user but the profile. The add button opens the user editor.

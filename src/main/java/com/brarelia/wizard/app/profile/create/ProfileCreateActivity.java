@@ -17,26 +17,26 @@ import com.google.android.gms.ads.AdView;
 import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.theartofdev.edmodo.cropper.CropImageView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.List;
 
+import unnamed.AdLoadedListener;
+import unnamed.AdRequest;
 import unnamed.AddIconClickListener;
 import unnamed.AvatarPickClickListener;
 import unnamed.BaseActivity;
 import unnamed.CropHelper;
 import unnamed.GridSpacingItemDecoration;
-import com.bumptech.glide.Glide;
+import unnamed.InterstitialAd;
 import unnamed.PostAdapter;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.Prefs;
-import unnamed.AdLoadedListener;
 import unnamed.SaveClickListener;
 import unnamed.UserModel;
-import unnamed.AdRequest;
-import com.bumptech.glide.request.RequestOptions;
-import unnamed.InterstitialAd;
 
 /**
  * Edits the same "userProfile" record that the profile screen displays. When none exists, a new
