@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Typeface;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,7 +11,6 @@ import android.view.Window;
 
 import com.brarelia.wizard.app.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.Calendar;
@@ -43,9 +41,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<MessageViewHolder> 
             new ClickHintTimer(this, 1000, 1000, holder).start();
         }
         UserModel user = items.get(position);
-        RequestBuilder<Drawable> builder = Glide.with(context).load(user.getProfilePic());
-        builder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
-        builder.into(holder.avatarImage);
+        Glide.with(context).load(user.getProfilePic()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon)).into(holder.avatarImage);
         holder.nameText.setText(user.getName());
 
         // A null and an empty last message both show the prompt and hide the time.

@@ -1,6 +1,5 @@
 package com.brarelia.wizard.app.profile;
 
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +16,6 @@ import com.google.ads.mediation.admob.AdMobAdapter;
 import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import unnamed.AdLoadedListener;
@@ -177,9 +175,7 @@ public class ProfileActivity extends BaseActivity {
             }
             otherIdTv.setText(profile.getUserName());
             meIdTv.setText(profile.getUserName());
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(profile.getProfilePic());
-            requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
-            requestBuilder.into(avatarImage);
+            Glide.with(this).load(profile.getProfilePic()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon)).into(avatarImage);
             // Counts are shortened with a thousands or millions suffix
             try{
                 // Counts under 10000 are shown in full, so 9999 shows as "9999". Larger counts are

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
@@ -19,7 +18,6 @@ import android.widget.RelativeLayout;
 
 import com.brarelia.wizard.app.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
@@ -96,20 +94,16 @@ public class PostAdapter extends RecyclerView.Adapter<PostViewHolder>
         }
 
         // Load image
-        RequestBuilder<Drawable> postRequest = Glide.with(context)
-                .load(Uri.parse(post.getPostPicUri()));
-        RequestOptions options = new RequestOptions()
-                .placeholder(R.drawable.null_icon);
-        postRequest.apply(options);
-        postRequest.into(holder.imageView);
+        Glide.with(context)
+                .load(Uri.parse(post.getPostPicUri()))
+                .apply(new RequestOptions().placeholder(R.drawable.null_icon))
+                .into(holder.imageView);
 
         // Load background image
-        RequestBuilder<Drawable> backgroundRequest = Glide.with(context)
-                .load(Uri.parse(post.getPostPicUri()));
-        RequestOptions backgroundOptions = new RequestOptions()
-                .placeholder(R.drawable.null_icon);
-        backgroundRequest.apply(backgroundOptions);
-        backgroundRequest.into(holder.backgroundImageView);
+        Glide.with(context)
+                .load(Uri.parse(post.getPostPicUri()))
+                .apply(new RequestOptions().placeholder(R.drawable.null_icon))
+                .into(holder.backgroundImageView);
 
         // User profile
         Glide.with(context)

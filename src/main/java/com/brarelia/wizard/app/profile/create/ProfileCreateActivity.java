@@ -1,7 +1,6 @@
 package com.brarelia.wizard.app.profile.create;
 
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -18,7 +17,6 @@ import com.brarelia.wizard.app.R;
 import com.brarelia.wizard.app.db.InstaDatabase;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import java.util.AbstractList;
@@ -87,9 +85,7 @@ public class ProfileCreateActivity extends BaseActivity {
         profile = InstaDatabase.getInstance(this).getDao().getUserById("userProfile");
 
         if(profile != null){
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(profile.getProfilePic());
-            requestBuilder.apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon));
-            requestBuilder.into(avatarImage);
+            Glide.with(this).load(profile.getProfilePic()).apply(RequestOptions.circleCropTransform().placeholder(R.drawable.null_icon)).into(avatarImage);
             userNameEt.setText(profile.getUserName());
             nameSurnameEt.setText(profile.getName());
             descEt.setText(profile.getDesc());
@@ -145,9 +141,7 @@ public class ProfileCreateActivity extends BaseActivity {
             CropImageView.CropResult result = CropHelper.getCropResult(data);
             if (resultCode == RESULT_OK) {
                 avatarUri = result.getUri();
-                RequestBuilder<Drawable> requestBuilder = Glide.with(this).load(avatarUri);
-                requestBuilder.apply(RequestOptions.circleCropTransform());
-                requestBuilder.into(avatarImage);
+                Glide.with(this).load(avatarUri).apply(RequestOptions.circleCropTransform()).into(avatarImage);
             } else if (resultCode == 204) {
                 result.getError();
             }
