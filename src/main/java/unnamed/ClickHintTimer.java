@@ -25,7 +25,7 @@ public class ClickHintTimer extends CountDownTimer {
   public void onFinish() {
     // The adapter's context is cast to BaseActivity, so this throws ClassCastException if that
     // context is any other kind.
-    TutorialView.Builder builder = new TutorialView.Builder((BaseActivity) host.context)
+    new TutorialView.Builder((BaseActivity) host.context)
         .enableDotAnimation(false)
         .setGravity(Gravity.CENTER)
         .setSize(SizeMode.NORMAL)
@@ -34,7 +34,7 @@ public class ClickHintTimer extends CountDownTimer {
         .setIntroText(host.context.getString(R.string.click_for_messaging_intro))
         .setShape(Shape.RECTANGLE)
         .setTarget(holder.targetView)
-        .setTutorialId("6");
-    builder.show();
+        .setTutorialId("6")
+        .show();
   }
 }

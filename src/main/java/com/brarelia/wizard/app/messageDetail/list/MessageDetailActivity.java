@@ -190,9 +190,9 @@ public class MessageDetailActivity extends BaseActivity implements View.OnClickL
         // The guide appears only once "introCounter" has reached 5. Nothing here changes that
         // counter.
         if (introCounter >= 5) {
-            TutorialView.Builder builder = new TutorialView.Builder(this);
-            builder.setSkipEnabled(false).setGravity(Gravity.CENTER).setSize(SizeMode.MINIMUM).
-                    setIntroText(getString(R.string.extra_skills_here_intro))
+            new TutorialView.Builder(this)
+                    .setSkipEnabled(false).setGravity(Gravity.CENTER).setSize(SizeMode.MINIMUM)
+                    .setIntroText(getString(R.string.extra_skills_here_intro))
                     .setShape(Shape.RECTANGLE).setDismissOnTouch(true)
                     .setTarget(postProfileExtraLayout).setTargetClickable(true)
                     .setTutorialId("8")
